@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Marker interface that adds no members to Named.
+ */
+public interface Addressable extends Named {
+}

@@ -1,0 +1,157 @@
+package GallaRa;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/**
+ * Query processor that caches parameters per query key and collects custom-field values and labels
+ * into the request state.
+ */
+public class CampaignQueryProcessor extends QueryProcessor {
+    /**
+     * A Hashtable is used here, so null keys or values would throw on put.
+     */
+    private Hashtable<String, ResultHandler> parameterCache;
+    private ArrayList<UdateRow> udateRows;
+
+    public CampaignQueryProcessor(final ConfigSource2 config, final StatementContext statement) {
+        super(config, statement);
+        this.parameterCache = new Hashtable<String, ResultHandler>();
+    }
+
+    // Reuses the first non-empty parameters seen for the same query key when none are given
+    @Override
+    public RowSource executeCached(final QueryStateSource stateSource, final ResultHandler params, final int maxRows) throws Exception {
+        ResultHandler handler = params;
+        // Only the first non-empty parameter set per key is stored, and later ones never replace
+        // it. An empty or null call reuses the stored set, if there is one.
+        if (!this.parameterCache.containsKey(stateSource.getKey())) {
+            if (params != null && params.size() > 0) {
+                this.parameterCache.put(stateSource.getKey(), params);
+            }
+        }
+        else if (params == null || params.size() == 0) {
+            handler = this.parameterCache.get(stateSource.getKey());
+        }
+        return super.executeCached(stateSource, handler, maxRows);
+    }
+
+    @Override
+    public void updateCustomFields(final Connection2 conn) throws DataException {
+        super.updateCustomFields(conn);
+        final String recordName = conn.getQuery().getStatement().getName();
+        // Custom fields are loaded only when the record supports them and the query selects either
+        // * alone or a column starting with "CF_" (any case). Otherwise any previous custom fields
+        // are cleared.
+        final boolean hasCustomField = CustomFieldHelper.supportsCustomFields(this.context, recordName, true) && this.hasCustomFieldColumns(conn.getQuery().getStatement());
+        if (hasCustomField) {
+            this.applyCriteria(conn.getQuery().getStatement().getCriteria(), conn.getQuery().getTable().getQualifiedName());
+            final String id = this.getIdFieldValue(recordName);
+            this.saveCustomFields(this.context, recordName, id);
+        }
+        else {
+            CustomFieldHelper.clearCustomFields(this.context);
+        }
+    }
+
+    private boolean hasCustomFieldColumns(final Statement2 state) {
+        final ItemList columns = state.getColumns();
+        if (columns.size() == 1 && columns.get(0) instanceof WildcardColumn) {
+            return true;
+        }
+        for (final ColumnRef col : (ItemList<ColumnRef>) columns) {
+            if (PropertyUtils.startsWithIgnoreCase(col.getName(), "CF_")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String getIdFieldValue(final String recordName) {
+        // The id is taken only when the criteria hold an equality filter on Id. Otherwise null is
+        // passed to the query builder.
+        if (!this.hasFilter(recordName, "Id", Operator.EQUAL)) {
+            return null;
+        }
+        final FieldInfo info = this.fieldMap.get("id");
+        return (info != null) ? info.getValue() : null;
+    }
+
+    private void saveCustomFields(final RequestContext context, final String resultName, final String id) throws DataException {
+        final Hashtable fields = new Hashtable();
+        final String resource = CustomFieldHelper.getCustomFieldResource(resultName);
+        // A record with no custom-field resource leaves the state unchanged, and no values or
+        // labels are set.
+        if (PropertyUtils.isNullOrEmpty(resource)) {
+            return;
+        }
+        final Hashtable relation = CustomFieldHelper.buildFieldLabels(ConfigParser.getColumnInfo((ConfigSource2)context, ConfigParser.getTableInfo(context, resource, false).getAttribute("other:mainresourcename")));
+        final Record[] rows = RecordLoader.load(CustomFieldHelper.buildQuery(resource, id), context);
+        for (final Record row : rows) {
+            this.addCustomFieldValue(row, resource, fields);
+        }
+        ConfigParser.setProperty(context.getState(), "CustomFieldValues", fields);
+        ConfigParser.setProperty(context.getState(), "CustomFieldLabels", relation);
+    }
+
+    private void addCustomFieldValue(final Record record, final String recordName, final Hashtable<String, ArrayList<CustomFieldValue>> fields) throws DataException {
+        // ContactCustomFieldData keys its field id as "fieldid", while other resources use
+        // "customFieldId".
+        final String id = (!PropertyUtils.equalsIgnoreCase(recordName, "ContactCustomFieldData")) ? record.getValue("customFieldId") : record.getValue("fieldid");
+        final String value = record.getValue("fieldValue");
+        final String resultName = CustomFieldHelper.getRecordKey(record, recordName);
+        // Rows without a field id are dropped. Values are grouped into a list per record key, in
+        // the order they are read.
+        if (PropertyUtils.isNullOrEmpty(id)) {
+            return;
+        }
+        final CustomFieldValue field = new CustomFieldValue(id, value);
+        if (!fields.containsKey(resultName)) {
+            fields.put(resultName, new ArrayList<CustomFieldValue>());
+        }
+        fields.get(resultName).add(field);
+    }
+
+    @Override
+    public void prepareRecord(final TableRef store, final QualifiedName table) throws DataException {
+        super.prepareRecord(store, table);
+        final String tableName = table.getName();
+        // Udate handling applies only to these four tables, matched without regard to case. The
+        // list is rebuilt on each call, so conditions from an earlier record do not carry over.
+        if (PropertyUtils.equalsIgnoreCase(tableName, "ContactActions") || PropertyUtils.equalsIgnoreCase(tableName, "ContactTags") || PropertyUtils.equalsIgnoreCase(tableName, "ContactLists") || PropertyUtils.equalsIgnoreCase(tableName, "TrackingLogs")) {
+            final ItemCollection root = store.getCriteria();
+            this.udateRows = new ArrayList<UdateRow>();
+            this.collectUdateRows(root);
+            this.attachUdateConditions(root);
+        }
+    }
+
+    // Gathers comparisons that reference the Udate column
+    private void collectUdateRows(final CampaignItem item) {
+        if (item instanceof LogicalItem) {
+            this.collectUdateRows(((LogicalItem)item).getLeft());
+            this.collectUdateRows(((LogicalItem)item).getRight());
+        }
+        else if (item instanceof UdateRow) {
+            final UdateRow row = (UdateRow)item;
+            // A match counts when either side of the comparison is the Udate identifier, in any
+            // case.
+            if ((row.getLeft() instanceof Identifier && PropertyUtils.equalsIgnoreCase(((Identifier)row.getLeft()).getName(), "Udate")) || (row.getRight() instanceof Identifier && PropertyUtils.equalsIgnoreCase(((Identifier)row.getRight()).getName(), "Udate"))) {
+                this.udateRows.add(row);
+            }
+        }
+    }
+
+    // Adds the gathered Udate comparisons to the Contacts table
+    private void attachUdateConditions(final CampaignItem item) {
+        if (item instanceof LogicalItem) {
+            this.attachUdateConditions(((LogicalItem)item).getLeft());
+            this.attachUdateConditions(((LogicalItem)item).getRight());
+        }
+        else if (item instanceof ConditionItem && this.udateRows != null && PropertyUtils.equalsIgnoreCase(((ConditionItem)item).getTable().getName(), "Contacts")) {
+            for (final UdateRow row : this.udateRows) {
+                ((ConditionItem)item).getTable().addCondition(row);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package GallaRa;
+
+import java.util.ArrayList;
+
+/**
+ * Provides the distinct names of the simple tables referenced by a request.
+ */
+final class FieldNames {
+  
+  private RequestInfo source;
+  private String[] cachedNames;
+
+  public FieldNames(RequestInfo requestInfo) {
+    this.source = requestInfo;
+  }
+
+  /**
+   * Gets the distinct names, computing them on first use and caching them.
+   */
+  public String[] getNames() {
+    // Computed at most once per instance; later changes to the request are not reflected.
+    if (this.cachedNames != null) {
+      return this.cachedNames;
+    } else {
+      this.cachedNames = collectNames(this.source);
+      return this.cachedNames;
+    }
+  }
+
+  private static String[] collectNames(RequestInfo request) {
+    if (request.statement() == null) {
+      return new String[0];
+    }
+
+    ItemList<QualifiedName> itemNames = new ItemList<QualifiedName>();
+    // Any failure while collecting is swallowed, and the result is then an empty array.
+    try {
+      itemNames = ItemCollector.collect(request.statement(),
+          new NameVisitor());
+    } catch (Exception e) {
+    }
+    if (itemNames.size() == 0) {
+      return new String[0];
+    }
+
+    final ArrayList<String> names = new ArrayList<String>();
+    for (QualifiedName fullName : itemNames) {
+      // Uses the base name when there is one, otherwise the name; the dedup is exact match,
+      // case-sensitive, and keeps the first occurrence.
+      final String name = fullName.baseName() != null ? fullName.baseName() : fullName.name();
+      boolean found = false;
+      for (String alreadyFound : names) {
+        if (StringUtil.isEqual(alreadyFound, name)) {
+          found = true;
+          break;
+        }
+      }
+      if (!found) {
+        names.add(name);
+      }
+    }
+    
+    return (String[]) names.toArray(new String[0]);
+        
+  }
+
+  static class NameVisitor implements ItemVisitor {
+
+    @Override
+    public QualifiedName transform(QualifiedName name, ItemType itemType) {
+      return QualifiedName.of(name.baseName(), name.name(), name.schemaName()).withCatalog(name.catalogName()).build();
+    }
+
+    @Override
+    public boolean accept(QualifiedName name, ItemType itemType) {
+      // Only simple tables with a name or base name are collected.
+      if (ItemType.SimpleTable == itemType && (name.name() != null || name.baseName() != null)) {
+        return true;
+      } else {
+        return false;
+      }
+    }
+
+    @Override
+    public boolean descend(QualifiedName name,
+        ItemType itemType) {
+      return true;
+    }
+    
+  }
+
+}

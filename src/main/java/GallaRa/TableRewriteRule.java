@@ -1,0 +1,28 @@
+package GallaRa;
+
+/**
+ * Keeps catalog, schema and table name as they are; only the qualified name is rebuilt.
+ */
+final class TableRewriteRule implements NameRewriteRule {
+    @Override
+    public QualifiedName rewrite(QualifiedName name, TableSourceType type) {
+        String tableName = name.getTable();
+        String newName = tableName;
+        QualifiedName newQN = QualifiedName.of(name.getCatalog(), name.getSchema(), newName).build();
+        return newQN;
+    }
+
+    @Override
+    public boolean matchesSimpleTable(QualifiedName name, TableSourceType type) {
+        // Matches only simple tables whose name is a temp table name.
+        if (TableSourceType.SimpleTable == type && ParserUtils.isTempTableName(name.getTable())) return true;
+        return false;
+    }
+
+    @Override
+    public boolean matchesNested(QualifiedName name, TableSourceType type) {
+        // Any nested query or nested join matches, whatever its name.
+        return TableSourceType.NestedQuery == type
+                || TableSourceType.NestedJoin == type;
+    }
+}
