@@ -102,7 +102,7 @@ public class ActiveCampaignPooledConnection implements PooledConnection{
                 if(listener != null){
                     // A new event is created for each listener, carrying the exception converted
                     // to a SQLException.
-                    ConnectionEvent se = new ConnectionEvent(this, DriverHelper.toSQLException(exception));
+                    ConnectionEvent se = new ConnectionEvent(this, DriverHelper.toSqlException(exception));
 
                     // Event codes other than 1 or 2 are silently ignored.
                     switch(event){

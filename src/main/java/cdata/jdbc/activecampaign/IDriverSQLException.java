@@ -1,10 +1,10 @@
 package cdata.jdbc.activecampaign;
 
-import GallaRa.DriverException;
+import GallaRa.DataException;
 
 /**
  * Lets callers inspect driver errors by source, code or property, format them, and get the
- * underlying DriverException back.
+ * underlying DataException back.
  */
 public interface IDriverSQLException {
     public boolean containsErrorSource(String errorString);
@@ -14,5 +14,5 @@ public interface IDriverSQLException {
     public String formatErrorRecords();
 
     public void visit(Object sqlExceptionModifierVisitor) throws Exception;
-    public DriverException unwrap();
+    public DataException unwrap();
 }
