@@ -5,6 +5,7 @@ import cdata.jdbc.activecampaign.ActiveCampaignConnection;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -35,6 +36,14 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
        */
       public static String runtimeKey;
 
+    static {
+        try {
+            DriverManager.registerDriver(new ActiveCampaignDriver());
+        } catch (SQLException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     /**
      * Holds no state of its own. All per-connection state is built inside connect.
      */
@@ -51,8 +60,7 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         // A null or empty URL is never accepted. Returning false here, rather than throwing,
         // matches the Driver contract that lets DriverManager try other drivers.
         if (url != null && !url.isEmpty()) {
-            // Matching is case-insensitive, so "JDBC:ActiveCampaign:..." is accepted. Note that
-            // getPropertyInfo later does a case-sensitive check before it parses the config.
+            // Matching is case-insensitive, so "JDBC:ActiveCampaign:..." is accepted.
             String lowerUrl = url.toLowerCase();
             if (lowerUrl.startsWith("jdbc:cdata:activecampaign:") || (!useCDataPrefixOnly && lowerUrl.startsWith("jdbc:activecampaign:"))) {
                 return true;
@@ -505,10 +513,9 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         
         
         Hashtable propertiesAndCachedConfig = new Hashtable();
-        // This check is case-sensitive, unlike the prefix tests above. A URL such as
-        // "JDBC:ActiveCampaign:..." gets an empty cdataPrefix and is not parsed, so config values
-        // do not override the listed defaults.
-        if (url != null && (url.startsWith("jdbc:activecampaign:") || url.startsWith("jdbc:cdata:activecampaign:"))) {
+        // Like the prefix tests above, this check ignores case, so config values of a URL such as
+        // "JDBC:ActiveCampaign:..." override the listed defaults too.
+        if (url != null && (url.toLowerCase().startsWith("jdbc:activecampaign:") || url.toLowerCase().startsWith("jdbc:cdata:activecampaign:"))) {
 	        try {
 	          String configString = DriverHelper.resolveName(cdataPrefix);
 	          propertiesAndCachedConfig = ConfigParser.parse(configString);
@@ -521,14 +528,13 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
     Enumeration names = propertiesAndCachedConfig.keys();
     while (names.hasMoreElements()) {
           String name = (String) names.nextElement();
-          // Config values are trimmed and stored under their name with spaces removed, but still
-          // in their original case. The lookups below use lower-case names, so only config keys
-          // written in lower case are found.
+          // Config values are trimmed and stored under their name with spaces removed and in lower
+          // case, the form the lookups below use.
           String value = ((String)propertiesAndCachedConfig.get(name)).trim();
           // An entry built from config starts with no description or choices. The matching block
           // below fills those in when the lowercase name matches.
           ConnectionProperty prop = new ConnectionProperty(name, value, false, null, null);
-          configProps.put(name.replace(" ", ""), prop);
+          configProps.put(name.replace(" ", "").toLowerCase(), prop);
         }
 
         List infoList = new ArrayList();

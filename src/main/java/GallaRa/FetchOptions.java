@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Options a result set passes on to its row source.
+ */
+public class FetchOptions {
+}

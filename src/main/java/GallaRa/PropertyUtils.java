@@ -1,0 +1,22 @@
+package GallaRa;
+
+/**
+ * String and setting helpers shared by the driver and the engine.
+ */
+public class PropertyUtils {
+
+    /**
+     * Reads a JVM system setting on every call, so a change takes effect without a reload.
+     */
+    public static String getSetting(String name, String defaultValue) {
+        return System.getProperty(name, defaultValue);
+    }
+
+    public static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    public static boolean parseBoolean(String value, boolean defaultValue) {
+        return value == null || value.trim().isEmpty() ? defaultValue : "true".equalsIgnoreCase(value.trim());
+    }
+}

@@ -1,0 +1,599 @@
+package GallaRa;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.Date;
+import java.sql.NClob;
+import java.sql.Ref;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.RowId;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLWarning;
+import java.sql.SQLXML;
+import java.sql.Statement;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.util.Calendar;
+import java.util.Map;
+
+/**
+ * A read-only result set over a row source. Values are read by 0-based column from the current
+ * row and converted to the type each getter asks for.
+ */
+public class ResultSetBase implements ResultSet {
+    private final RowSource rows;
+    private final ConnectionSession connection;
+    private Column[] columns;
+    private int row;
+    private boolean afterLast;
+    private boolean closed;
+    private boolean wasNull;
+    private int fetchSize;
+
+    public ResultSetBase(RowSource rows, ConnectionSession connection) throws SQLException {
+        this.rows = rows;
+        this.connection = connection;
+    }
+
+    private Column[] columns() throws SQLException {
+        if (columns == null) {
+            try {
+                columns = rows.getColumns();
+            } catch (Exception e) {
+                throw DriverHelper.toSqlException(e);
+            }
+        }
+        return columns;
+    }
+
+    @Override
+    public Object getObject(int columnIndex) throws SQLException {
+        if (closed) throw new DataException("ResultSet", "The result set is closed.");
+        if (row <= 0 || afterLast) throw new DataException("ResultSet", "The result set has no current row.");
+        if (columnIndex < 1 || columnIndex > columns().length) throw new DataException("ResultSet", "Invalid column index: " + columnIndex);
+        try {
+            Object value = rows.getRow(columnIndex - 1);
+            wasNull = value == null;
+            return value;
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+    }
+
+    private BigDecimal number(int columnIndex) throws SQLException {
+        Object value = getObject(columnIndex);
+        if (value == null) return null;
+        if (value instanceof BigDecimal) return (BigDecimal) value;
+        if (value instanceof Boolean) return (Boolean) value ? BigDecimal.ONE : BigDecimal.ZERO;
+        try {
+            return new BigDecimal(value.toString().trim());
+        } catch (NumberFormatException e) {
+            throw new DataException("ResultSet", "The value '" + value + "' is not a number.");
+        }
+    }
+
+    @Override
+    public String getString(int columnIndex) throws SQLException {
+        Object value = getObject(columnIndex);
+        return value == null ? null : value instanceof byte[] ? new String((byte[]) value, StandardCharsets.UTF_8) : value.toString();
+    }
+
+    @Override
+    public boolean getBoolean(int columnIndex) throws SQLException {
+        Object value = getObject(columnIndex);
+        if (value == null) return false;
+        if (value instanceof Boolean) return (Boolean) value;
+        String text = value.toString().trim();
+        return text.equalsIgnoreCase("true") || (!text.equalsIgnoreCase("false") && number(columnIndex).signum() != 0);
+    }
+
+    @Override
+    public byte getByte(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.byteValue(); }
+    @Override
+    public short getShort(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.shortValue(); }
+    @Override
+    public int getInt(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.intValue(); }
+    @Override
+    public long getLong(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.longValue(); }
+    @Override
+    public float getFloat(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.floatValue(); }
+    @Override
+    public double getDouble(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.doubleValue(); }
+    @Override
+    public BigDecimal getBigDecimal(int columnIndex) throws SQLException { return number(columnIndex); }
+    @Override
+    public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? null : n.setScale(scale, java.math.RoundingMode.HALF_UP); }
+
+    @Override
+    public byte[] getBytes(int columnIndex) throws SQLException {
+        Object value = getObject(columnIndex);
+        return value == null ? null : value instanceof byte[] ? (byte[]) value : value.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Dates come from the API as ISO text, with or without an offset or a time.
+     */
+    @Override
+    public Timestamp getTimestamp(int columnIndex) throws SQLException {
+        Object value = getObject(columnIndex);
+        if (value == null) return null;
+        if (value instanceof java.util.Date) return new Timestamp(((java.util.Date) value).getTime());
+        String text = value.toString().trim();
+        try {
+            if (text.length() <= 10) return Timestamp.valueOf(LocalDate.parse(text).atStartOfDay());
+            if (text.matches(".*([+-]\\d\\d:?\\d\\d|Z)$")) return Timestamp.from(OffsetDateTime.parse(text).toInstant());
+            return Timestamp.valueOf(LocalDateTime.parse(text.replace(' ', 'T')));
+        } catch (RuntimeException e) {
+            throw new DataException("ResultSet", "The value '" + text + "' is not a date.");
+        }
+    }
+
+    @Override
+    public Date getDate(int columnIndex) throws SQLException { Timestamp t = getTimestamp(columnIndex); return t == null ? null : Date.valueOf(t.toLocalDateTime().toLocalDate()); }
+    @Override
+    public Time getTime(int columnIndex) throws SQLException { Timestamp t = getTimestamp(columnIndex); return t == null ? null : Time.valueOf(t.toLocalDateTime().toLocalTime()); }
+    @Override
+    public Date getDate(int columnIndex, Calendar cal) throws SQLException { return getDate(columnIndex); }
+    @Override
+    public Time getTime(int columnIndex, Calendar cal) throws SQLException { return getTime(columnIndex); }
+    @Override
+    public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException { return getTimestamp(columnIndex); }
+
+    @Override
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        Object value;
+        if (type == String.class) value = getString(columnIndex);
+        else if (type == Integer.class) value = getInt(columnIndex);
+        else if (type == Long.class) value = getLong(columnIndex);
+        else if (type == Double.class) value = getDouble(columnIndex);
+        else if (type == BigDecimal.class) value = getBigDecimal(columnIndex);
+        else if (type == Boolean.class) value = getBoolean(columnIndex);
+        else if (type == Timestamp.class) value = getTimestamp(columnIndex);
+        else if (type == Date.class) value = getDate(columnIndex);
+        else if (type == Time.class) value = getTime(columnIndex);
+        else value = getObject(columnIndex);
+        return wasNull ? null : type.cast(value);
+    }
+
+    @Override
+    public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException { return getObject(columnIndex); }
+    @Override
+    public String getNString(int columnIndex) throws SQLException { return getString(columnIndex); }
+    @Override
+    public InputStream getAsciiStream(int columnIndex) throws SQLException { byte[] b = getBytes(columnIndex); return b == null ? null : new ByteArrayInputStream(b); }
+    @Override
+    public InputStream getUnicodeStream(int columnIndex) throws SQLException { return getAsciiStream(columnIndex); }
+    @Override
+    public InputStream getBinaryStream(int columnIndex) throws SQLException { return getAsciiStream(columnIndex); }
+    @Override
+    public Reader getCharacterStream(int columnIndex) throws SQLException { String s = getString(columnIndex); return s == null ? null : new StringReader(s); }
+    @Override
+    public Reader getNCharacterStream(int columnIndex) throws SQLException { return getCharacterStream(columnIndex); }
+    @Override
+    public Array getArray(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("Arrays are not supported."); }
+    @Override
+    public Blob getBlob(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("LOBs are not supported."); }
+    @Override
+    public Clob getClob(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("LOBs are not supported."); }
+    @Override
+    public NClob getNClob(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("LOBs are not supported."); }
+    @Override
+    public Ref getRef(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("Refs are not supported."); }
+    @Override
+    public RowId getRowId(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("Row ids are not supported."); }
+    @Override
+    public SQLXML getSQLXML(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("SQLXML is not supported."); }
+    @Override
+    public URL getURL(int columnIndex) throws SQLException { throw new SQLFeatureNotSupportedException("URLs are not supported."); }
+
+    @Override
+    public int findColumn(String columnLabel) throws SQLException {
+        Column[] cols = columns();
+        for (int i = 0; i < cols.length; i++) {
+            if (cols[i].getLabel() != null ? cols[i].getLabel().equalsIgnoreCase(columnLabel) : cols[i].getName().equalsIgnoreCase(columnLabel)) return i + 1;
+        }
+        throw new DataException("ResultSet", "Column not found: " + columnLabel);
+    }
+
+    @Override
+    public boolean next() throws SQLException {
+        if (closed) throw new DataException("ResultSet", "The result set is closed.");
+        if (afterLast) return false;
+        try {
+            if (rows.next()) {
+                row++;
+                return true;
+            }
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+        afterLast = true;
+        return false;
+    }
+
+    @Override
+    public boolean previous() throws SQLException {
+        try {
+            afterLast = false;
+            if (row > 0 && rows.previous()) {
+                row--;
+                return row > 0;
+            }
+            row = 0;
+            return false;
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+    }
+
+    @Override
+    public boolean absolute(int index) throws SQLException {
+        if (index < 0) index = total() + 1 + index;
+        try {
+            afterLast = false;
+            if (index > 0 && rows.absolute(index)) {
+                row = index;
+                return true;
+            }
+            if (index <= 0) beforeFirst(); else afterLast = true;
+            return false;
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+    }
+
+    private int total() throws SQLException {
+        try {
+            return rows.getTotalCount();
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+    }
+
+    @Override
+    public void beforeFirst() throws SQLException {
+        try {
+            rows.beforeFirst();
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+        row = 0;
+        afterLast = false;
+    }
+
+    @Override
+    public void afterLast() throws SQLException { absolute(total() + 1); }
+    @Override
+    public boolean first() throws SQLException { return absolute(1); }
+    @Override
+    public boolean last() throws SQLException { return absolute(-1); }
+    @Override
+    public boolean relative(int count) throws SQLException { return absolute(row + count); }
+    @Override
+    public boolean isBeforeFirst() throws SQLException { return row == 0 && !afterLast && total() > 0; }
+    @Override
+    public boolean isAfterLast() throws SQLException { return afterLast && total() > 0; }
+    @Override
+    public boolean isFirst() throws SQLException { return row == 1 && !afterLast; }
+    @Override
+    public boolean isLast() throws SQLException { return row > 0 && !afterLast && row == total(); }
+    @Override
+    public int getRow() throws SQLException { return afterLast ? 0 : row; }
+
+    @Override
+    public void close() throws SQLException {
+        if (closed) return;
+        closed = true;
+        try {
+            rows.close();
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+    }
+
+    @Override
+    public boolean isClosed() { return closed; }
+    @Override
+    public boolean wasNull() { return wasNull; }
+    @Override
+    public ResultSetMetaData getMetaData() throws SQLException { return connection.getFactory().createResultSetMetaData(connection, columns(), null); }
+    @Override
+    public Statement getStatement() { return null; }
+    @Override
+    public SQLWarning getWarnings() { return null; }
+    @Override
+    public void clearWarnings() { }
+    @Override
+    public String getCursorName() throws SQLException { throw new SQLFeatureNotSupportedException("Cursor names are not supported."); }
+    @Override
+    public void setFetchDirection(int direction) { }
+    @Override
+    public int getFetchDirection() { return FETCH_FORWARD; }
+    @Override
+    public void setFetchSize(int rows) { fetchSize = rows; }
+    @Override
+    public int getFetchSize() { return fetchSize; }
+    @Override
+    public int getType() { return TYPE_FORWARD_ONLY; }
+    @Override
+    public int getConcurrency() { return CONCUR_READ_ONLY; }
+    @Override
+    public int getHoldability() { return CLOSE_CURSORS_AT_COMMIT; }
+    @Override
+    public boolean rowUpdated() { return false; }
+    @Override
+    public boolean rowInserted() { return false; }
+    @Override
+    public boolean rowDeleted() { return false; }
+    @Override
+    public void insertRow() throws SQLException { throw readOnly(); }
+    @Override
+    public void updateRow() throws SQLException { throw readOnly(); }
+    @Override
+    public void deleteRow() throws SQLException { throw readOnly(); }
+    @Override
+    public void refreshRow() { }
+    @Override
+    public void cancelRowUpdates() { }
+    @Override
+    public void moveToInsertRow() throws SQLException { throw readOnly(); }
+    @Override
+    public void moveToCurrentRow() { }
+    @Override
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (iface.isInstance(this)) return iface.cast(this);
+        throw new DataException("ResultSet", "Not a wrapper for " + iface.getName());
+    }
+    @Override
+    public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
+
+    private SQLException readOnly() {
+        return new SQLFeatureNotSupportedException("The result set is read-only: use UPDATE, INSERT or DELETE statements.");
+    }
+
+    @Override
+    public Array getArray(String a0) throws SQLException { return getArray(findColumn(a0)); }
+    @Override
+    public InputStream getAsciiStream(String a0) throws SQLException { return getAsciiStream(findColumn(a0)); }
+    @Override
+    public BigDecimal getBigDecimal(String a0, int a1) throws SQLException { return getBigDecimal(findColumn(a0), a1); }
+    @Override
+    public BigDecimal getBigDecimal(String a0) throws SQLException { return getBigDecimal(findColumn(a0)); }
+    @Override
+    public InputStream getBinaryStream(String a0) throws SQLException { return getBinaryStream(findColumn(a0)); }
+    @Override
+    public Blob getBlob(String a0) throws SQLException { return getBlob(findColumn(a0)); }
+    @Override
+    public boolean getBoolean(String a0) throws SQLException { return getBoolean(findColumn(a0)); }
+    @Override
+    public byte getByte(String a0) throws SQLException { return getByte(findColumn(a0)); }
+    @Override
+    public byte[] getBytes(String a0) throws SQLException { return getBytes(findColumn(a0)); }
+    @Override
+    public Reader getCharacterStream(String a0) throws SQLException { return getCharacterStream(findColumn(a0)); }
+    @Override
+    public Clob getClob(String a0) throws SQLException { return getClob(findColumn(a0)); }
+    @Override
+    public Date getDate(String a0, Calendar a1) throws SQLException { return getDate(findColumn(a0), a1); }
+    @Override
+    public Date getDate(String a0) throws SQLException { return getDate(findColumn(a0)); }
+    @Override
+    public double getDouble(String a0) throws SQLException { return getDouble(findColumn(a0)); }
+    @Override
+    public float getFloat(String a0) throws SQLException { return getFloat(findColumn(a0)); }
+    @Override
+    public int getInt(String a0) throws SQLException { return getInt(findColumn(a0)); }
+    @Override
+    public long getLong(String a0) throws SQLException { return getLong(findColumn(a0)); }
+    @Override
+    public Reader getNCharacterStream(String a0) throws SQLException { return getNCharacterStream(findColumn(a0)); }
+    @Override
+    public NClob getNClob(String a0) throws SQLException { return getNClob(findColumn(a0)); }
+    @Override
+    public String getNString(String a0) throws SQLException { return getNString(findColumn(a0)); }
+    @Override
+    public <T> T getObject(String a0, Class<T> a1) throws SQLException { return getObject(findColumn(a0), a1); }
+    @Override
+    public Object getObject(String a0, Map<String, Class<?>> a1) throws SQLException { return getObject(findColumn(a0), a1); }
+    @Override
+    public Object getObject(String a0) throws SQLException { return getObject(findColumn(a0)); }
+    @Override
+    public Ref getRef(String a0) throws SQLException { return getRef(findColumn(a0)); }
+    @Override
+    public RowId getRowId(String a0) throws SQLException { return getRowId(findColumn(a0)); }
+    @Override
+    public SQLXML getSQLXML(String a0) throws SQLException { return getSQLXML(findColumn(a0)); }
+    @Override
+    public short getShort(String a0) throws SQLException { return getShort(findColumn(a0)); }
+    @Override
+    public String getString(String a0) throws SQLException { return getString(findColumn(a0)); }
+    @Override
+    public Time getTime(String a0, Calendar a1) throws SQLException { return getTime(findColumn(a0), a1); }
+    @Override
+    public Time getTime(String a0) throws SQLException { return getTime(findColumn(a0)); }
+    @Override
+    public Timestamp getTimestamp(String a0, Calendar a1) throws SQLException { return getTimestamp(findColumn(a0), a1); }
+    @Override
+    public Timestamp getTimestamp(String a0) throws SQLException { return getTimestamp(findColumn(a0)); }
+    @Override
+    public URL getURL(String a0) throws SQLException { return getURL(findColumn(a0)); }
+    @Override
+    public InputStream getUnicodeStream(String a0) throws SQLException { return getUnicodeStream(findColumn(a0)); }
+    @Override
+    public void updateArray(String a0, Array a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateArray(int a0, Array a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateAsciiStream(String a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateAsciiStream(String a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateAsciiStream(String a0, InputStream a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateAsciiStream(int a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateAsciiStream(int a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateAsciiStream(int a0, InputStream a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBigDecimal(String a0, BigDecimal a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBigDecimal(int a0, BigDecimal a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBinaryStream(String a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBinaryStream(String a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBinaryStream(String a0, InputStream a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBinaryStream(int a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBinaryStream(int a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBinaryStream(int a0, InputStream a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBlob(String a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBlob(String a0, InputStream a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBlob(String a0, Blob a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBlob(int a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBlob(int a0, InputStream a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBlob(int a0, Blob a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBoolean(String a0, boolean a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBoolean(int a0, boolean a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateByte(String a0, byte a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateByte(int a0, byte a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBytes(String a0, byte[] a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateBytes(int a0, byte[] a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateCharacterStream(String a0, Reader a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateCharacterStream(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateCharacterStream(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateCharacterStream(int a0, Reader a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateCharacterStream(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateClob(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateClob(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateClob(String a0, Clob a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateClob(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateClob(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateClob(int a0, Clob a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateDate(String a0, Date a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateDate(int a0, Date a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateDouble(String a0, double a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateDouble(int a0, double a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateFloat(String a0, float a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateFloat(int a0, float a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateInt(String a0, int a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateInt(int a0, int a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateLong(String a0, long a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateLong(int a0, long a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNCharacterStream(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNCharacterStream(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNCharacterStream(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNClob(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNClob(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNClob(String a0, NClob a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNClob(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNClob(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNClob(int a0, NClob a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNString(String a0, String a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNString(int a0, String a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNull(String a0) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateNull(int a0) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateObject(String a0, Object a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateObject(String a0, Object a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateObject(int a0, Object a1, int a2) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateObject(int a0, Object a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateRef(String a0, Ref a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateRef(int a0, Ref a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateRowId(String a0, RowId a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateRowId(int a0, RowId a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateSQLXML(String a0, SQLXML a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateSQLXML(int a0, SQLXML a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateShort(String a0, short a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateShort(int a0, short a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateString(String a0, String a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateString(int a0, String a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateTime(String a0, Time a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateTime(int a0, Time a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateTimestamp(String a0, Timestamp a1) throws SQLException { throw readOnly(); }
+    @Override
+    public void updateTimestamp(int a0, Timestamp a1) throws SQLException { throw readOnly(); }
+}
