@@ -101,7 +101,7 @@ class BlockOutputStream
           }
           catch (IOException e) {
             // Wrapped because this overload declares no IOException.
-            throw new UncheckedStreamException(e);
+            throw new WrappedIoException(e);
           }
         }
 
@@ -171,11 +171,11 @@ class BlockOutputStream
   }
 
   @Override
-  public void close() throws UncheckedStreamException {
+  public void close() throws WrappedIoException {
 	try {
       super.close();
     } catch (IOException e) {
-      throw new UncheckedStreamException(e);
+      throw new WrappedIoException(e);
     }
 
     // Resets block progress; totalWritten and position are kept.

@@ -29,14 +29,12 @@ class BufferState {
     }
 
     /**
-     * Scans offsets from the end and returns the first one whose list position has no entry with
-     * that offset; returns 0 for an empty list or when every position matches.
+     * Scans offsets from the end and returns the first one that no entry has as its offset;
+     * returns 0 for an empty list or when every offset matches.
      */
     long findLastUnmatchedOffset() {
         if (this.offsets.isEmpty()) return 0L;
-        // The argument passed is the index i, not the offset value, so the match is against
-        // positions.
-        for (int i = this.offsets.size() - 1; i >= 0; --i) if (this.indexOfEntryOffset(i) < 0) return this.offsets.get(i);
+        for (int i = this.offsets.size() - 1; i >= 0; --i) if (this.indexOfEntryOffset(this.offsets.get(i).intValue()) < 0) return this.offsets.get(i);
         return 0L;
     }
 

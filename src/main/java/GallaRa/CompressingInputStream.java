@@ -16,7 +16,7 @@ public class CompressingInputStream extends InputStream {
   private byte[] header;
   private byte[] trailer;
   private String password;
-  private Compressor compressor;
+  private StreamingZlibCodec compressor;
   private LogSink logSink;
 
   CompressingInputStream(InputStream source, String password,
@@ -46,7 +46,7 @@ public class CompressingInputStream extends InputStream {
     this.header = ByteUtils.slice(der.bytes, 0, der.splitIndex);
     this.trailer = ByteUtils.slice(der.bytes, der.splitIndex, der.bytes.length
         - der.splitIndex);
-    this.compressor = new Compressor();
+    this.compressor = new StreamingZlibCodec();
   }
 
   @Override
@@ -155,7 +155,7 @@ public class CompressingInputStream extends InputStream {
         byte[] inputBuffer = new byte[65536];
         int bytesRead = this.source.read(inputBuffer);
         if (bytesRead > 0) {
-          compressed = this.compressor.compress(inputBuffer, 0, bytesRead);
+          compressed = this.compressor.compressChunk(inputBuffer, 0, bytesRead);
         } else {
           // When the source reports no bytes, the compressor is finished and the trailer follows
           // on the next fill.

@@ -3,7 +3,7 @@ package GallaRa;
 /**
  * Reference to a named resource. The no-argument form uses empty strings, id 0 and inactive.
  */
-public class ResourceRef extends BaseEntity {
+public class ResourceRef extends BaseEntry {
 
     public ResourceRef(String displayName,
                        String name,

@@ -2,9 +2,9 @@ package GallaRa;
 
 public class ScanState
         implements Cloneable {
-    private MetricCounter readMetrics;
-    private MetricCounter writeMetrics;
-    private MetricCounter seekMetrics;
+    private AtomicCounter readMetrics;
+    private AtomicCounter writeMetrics;
+    private AtomicCounter seekMetrics;
     private long firstPos;
     private long lastPos;
     private long currentPos;
@@ -12,9 +12,9 @@ public class ScanState
     private boolean dirty;
 
     public ScanState() {
-        this.readMetrics = new MetricCounter();
-        this.writeMetrics = new MetricCounter();
-        this.seekMetrics = new MetricCounter();
+        this.readMetrics = new AtomicCounter();
+        this.writeMetrics = new AtomicCounter();
+        this.seekMetrics = new AtomicCounter();
         // All positions start at -1, meaning not yet set.
         this.reset();
     }

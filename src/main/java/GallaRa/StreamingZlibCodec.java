@@ -46,6 +46,23 @@ class StreamingZlibCodec {
         }
     }
 
+    /**
+     * Ends the compressed sequence: returns the bytes still held by the deflater and the zlib
+     * trailer. On a codec that never compressed, the returned bytes are a whole empty stream.
+     */
+    public byte[] finish() throws WrappedIoException {
+        byte[] flushed = this.compress(new byte[0]);
+        try {
+            this.compressedBuffer.write(flushed);
+            this.deflaterStream.finish();
+        } catch (IOException e) {
+            throw new WrappedIoException(e);
+        }
+        byte[] payload = this.compressedBuffer.toByteArray();
+        this.compressedBuffer.reset();
+        return payload;
+    }
+
     public byte[] decompress(byte[] inputBuffer, int offset, int length)
         throws WrappedIoException {
         feedInput(inputBuffer, offset, length);
@@ -68,7 +85,7 @@ class StreamingZlibCodec {
             // The first call wraps the data in a new input buffer. Later calls append to it, so
             // the inflater sees one continuous stream.
             if (null == this.inputBuffer) {
-                this.inputBuffer = new InputBuffer(ByteStreams.slice(buffer, offset,
+                this.inputBuffer = new InputBuffer(ByteUtils.slice(buffer, offset,
                         length));
 
                 this.inflaterStream = new ZlibInflater(this.inputBuffer);

@@ -3,14 +3,14 @@ package GallaRa;
 import java.util.Vector;
 
 /**
- * Forwards block and object progress to the callback only when it implements TransferListener; any
+ * Forwards block and object progress to the callback only when it implements BlockProgressListener; any
  * other callback is passed to the base class but gets no progress calls.
  */
 public class TransferProgressRelay extends TransferBase<TransferEvent, Object, TransferState> {
     private Vector pendingItems;
     private Vector activeItems;
     private Vector completedItems;
-    private TransferListener listener;
+    private BlockProgressListener listener;
 
     public TransferProgressRelay(Object callback, Object context) {
         super(callback, context, 1);
@@ -18,8 +18,8 @@ public class TransferProgressRelay extends TransferBase<TransferEvent, Object, T
         this.activeItems = new Vector();
         this.completedItems = new Vector();
         this.listener = null;
-        if (callback instanceof TransferListener) {
-            this.listener = (TransferListener) callback;
+        if (callback instanceof BlockProgressListener) {
+            this.listener = (BlockProgressListener) callback;
         }
     }
 
@@ -55,12 +55,12 @@ public class TransferProgressRelay extends TransferBase<TransferEvent, Object, T
     }
 
     @Override
-    protected String validateConfig(ConfigProperty config) throws WrappedIoException {
+    protected String validateConfig(ConfigRequest config) throws WrappedIoException {
         // These six names are rejected with code 202 as unknown before the base class sees them,
         // so this relay does not accept them even if the base class would.
-        if (config.hasName("EnableTransferAcceleration") || config.hasName("UseTransferAcceleration") ||
-                config.hasName("StorageClass") || config.hasName("ProductToken") ||
-                config.hasName("UserToken") || config.hasName("UseServerSideEncryption")) {
+        if (config.named("EnableTransferAcceleration") || config.named("UseTransferAcceleration") ||
+                config.named("StorageClass") || config.named("ProductToken") ||
+                config.named("UserToken") || config.named("UseServerSideEncryption")) {
             throw new WrappedIoException(202, "Unknown config property name \"" + config.getName() + "\".");
         }
         return super.validateConfig(config);

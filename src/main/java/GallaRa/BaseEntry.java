@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Base of the plain value holders; it makes their shallow clone work.
+ */
+public class BaseEntry implements Cloneable {
+}

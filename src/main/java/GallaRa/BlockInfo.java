@@ -1,0 +1,6 @@
+package GallaRa;
+
+class BlockInfo {
+    long length;
+    long location;
+}

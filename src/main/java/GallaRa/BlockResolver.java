@@ -1,0 +1,5 @@
+package GallaRa;
+
+interface BlockResolver {
+    BlockInfo resolve(int blockNum);
+}

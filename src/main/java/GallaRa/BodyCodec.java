@@ -1,0 +1,4 @@
+package GallaRa;
+
+class BodyCodec extends BaseCodec {
+}

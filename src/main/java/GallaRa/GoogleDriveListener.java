@@ -1,0 +1,7 @@
+package GallaRa;
+
+class GoogleDriveListener extends ProtocolListener {
+    GoogleDriveListener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

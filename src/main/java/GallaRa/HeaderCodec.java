@@ -1,0 +1,4 @@
+package GallaRa;
+
+class HeaderCodec extends BaseCodec {
+}

@@ -1,0 +1,6 @@
+package GallaRa;
+
+import java.util.ArrayList;
+
+class OffsetList extends ArrayList<Long> {
+}

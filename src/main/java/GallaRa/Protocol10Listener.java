@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol10Listener extends ProtocolListener {
+    Protocol10Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol11Listener extends ProtocolListener {
+    Protocol11Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol12Listener extends ProtocolListener {
+    Protocol12Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol14Listener extends ProtocolListener {
+    Protocol14Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol1Listener extends ProtocolListener {
+    Protocol1Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol2Listener extends ProtocolListener {
+    Protocol2Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

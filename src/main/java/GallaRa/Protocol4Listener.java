@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol4Listener extends ProtocolListener {
+    Protocol4Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

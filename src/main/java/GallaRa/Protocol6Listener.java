@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol6Listener extends ProtocolListener {
+    Protocol6Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

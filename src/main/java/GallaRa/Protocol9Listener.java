@@ -1,0 +1,7 @@
+package GallaRa;
+
+class Protocol9Listener extends ProtocolListener {
+    Protocol9Listener(ProtocolHandler handler) {
+        super(handler);
+    }
+}

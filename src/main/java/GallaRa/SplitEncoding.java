@@ -1,0 +1,9 @@
+package GallaRa;
+
+/**
+ * An encoding and the index where streamed content goes.
+ */
+class SplitEncoding {
+    byte[] bytes;
+    int splitIndex;
+}

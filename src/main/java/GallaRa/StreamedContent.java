@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Marks the place in an encoding where content is streamed in afterwards.
+ */
+public class StreamedContent {
+}

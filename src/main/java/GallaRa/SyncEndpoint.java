@@ -1,0 +1,4 @@
+package GallaRa;
+
+public class SyncEndpoint {
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Event type of a transfer client; it holds nothing yet.
+ */
+public class TransferEvent {
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * State of one transfer; it holds nothing yet.
+ */
+public class TransferState {
+}
