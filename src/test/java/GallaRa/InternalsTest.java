@@ -140,7 +140,7 @@ class InternalsTest {
     }
 
     @Test
-    void protocolHandlerConfigAndClients() {
+    void protocolHandlerConfigAndClients() throws Exception {
         ProtocolHandler handler = new ProtocolHandler(null, "context");
         assertEquals("yyyy-MM-dd'T'HH:mm:ss", handler.config(new ConfigRequest("DateFormat")));
         assertEquals("", handler.config(new ConfigRequest("dateformat=yyyyMMdd")));
@@ -153,6 +153,9 @@ class InternalsTest {
             () -> handler.config(new ConfigRequest("NormalizedFileName[0]"))).code);
         assertEquals("", handler.config(new ConfigRequest("StorageClass=X")));
         assertEquals("X", handler.config(new ConfigRequest("storageclass")));
+        Field client = ProtocolHandler.class.getDeclaredField("protocol0Client");
+        client.setAccessible(true);
+        assertEquals("context", ((Protocol0Client) client.get(handler)).owner);
         assertEquals("", handler.config(new ConfigRequest("Region")));
     }
 
