@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * The root of the parsed SQL statements.
+ */
+public abstract class Statement2 {
+}
