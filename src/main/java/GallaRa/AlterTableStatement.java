@@ -25,7 +25,7 @@ public class AlterTableStatement extends Statement2 {
         token.expect("TABLE");
 
         this.ifExists = ParserUtils.parseIfExists(token);
-        QualifiedName name = ParserUtils.parseTableName(token, parserHook);
+        QualifiedName name = ParserUtils.parseObjectName(token, parserHook);
 
         this.tableName = name.getName();
 
@@ -208,7 +208,7 @@ public class AlterTableStatement extends Statement2 {
                     ColumnRef ref = (ColumnRef) colIterator.next();
                     ColumnDef def = new ColumnDef();
 
-                    def.name = ref.getColumnName();
+                    def.name = ref.getName();
 
                     cols.add(def);
                 }
@@ -234,8 +234,7 @@ public class AlterTableStatement extends Statement2 {
             return new AlterColumnAction(adds);
         } else if (t.is("RENAME")) {
             token.next();
-            // RENAME COLUMN a TO b renames a column. Plain RENAME TO renames the table, keeping
-            // only the catalog part of the new name.
+            // RENAME COLUMN a TO b renames a column. Plain RENAME TO renames the table.
             if (token.peek().is("COLUMN")) {
                 token.expect("COLUMN");
                 String column = token.next().text;
@@ -246,11 +245,11 @@ public class AlterTableStatement extends Statement2 {
                 return new RenameColumnAction(new Identifier(column), new Identifier(newname));
             } else {
                 token.expect("TO");
-                final QualifiedName name = ParserUtils.parseTableName(token, parserHook);
+                final QualifiedName name = ParserUtils.parseObjectName(token, parserHook);
 
                 return new RenameTableAction(QualifiedName.of(name.getCatalog(),
                         name.getSchema(),
-                        name.getName()).getCatalog());
+                        name.getName()).getFullName());
             }
         }
 

@@ -19,13 +19,13 @@ public class CreateSchemaStatement extends Statement2 {
         this.schemaName = "";
         ts.next();
         ts.expect("SCHEMA");
-        Token token = ts.current();
+        Token token = ts.peek();
         if (token.is("IF")) {
             ts.next();
             ts.expect("NOT");
             ts.expect("EXISTS");
             this.ifNotExists = true;
-            token = ts.current();
+            token = ts.peek();
         }
         // A missing name fails instead of leaving the name empty.
         if (token.isEnd()) {
@@ -45,7 +45,7 @@ public class CreateSchemaStatement extends Statement2 {
     }
 
     @Override
-    public void execute(Visitor visitor) throws Exception {
+    public void accept(Visitor visitor) throws Exception {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CreateViewStatement extends Statement2 {
     }
 
     @Override
-    public void execute(Visitor visitor) throws Exception {
+    public void accept(Visitor visitor) throws Exception {
     }
 
     public String getObjectName() {

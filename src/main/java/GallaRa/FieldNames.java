@@ -28,14 +28,14 @@ final class FieldNames {
   }
 
   private static String[] collectNames(RequestInfo request) {
-    if (request.statement() == null) {
+    if (request.getStatement() == null) {
       return new String[0];
     }
 
     ItemList<QualifiedName> itemNames = new ItemList<QualifiedName>();
     // Any failure while collecting is swallowed, and the result is then an empty array.
     try {
-      itemNames = ItemCollector.collect(request.statement(),
+      itemNames = ItemCollector.collect(request.getStatement(),
           new NameVisitor());
     } catch (Exception e) {
     }
@@ -47,10 +47,10 @@ final class FieldNames {
     for (QualifiedName fullName : itemNames) {
       // Uses the base name when there is one, otherwise the name; the dedup is exact match,
       // case-sensitive, and keeps the first occurrence.
-      final String name = fullName.baseName() != null ? fullName.baseName() : fullName.name();
+      final String name = fullName.baseName() != null ? fullName.baseName() : fullName.getName();
       boolean found = false;
       for (String alreadyFound : names) {
-        if (StringUtil.isEqual(alreadyFound, name)) {
+        if (PropertyUtils.areEqual(alreadyFound, name)) {
           found = true;
           break;
         }
@@ -64,17 +64,17 @@ final class FieldNames {
         
   }
 
-  static class NameVisitor implements ItemVisitor {
+  static class NameVisitor implements NameRewriteRule {
 
     @Override
-    public QualifiedName transform(QualifiedName name, ItemType itemType) {
-      return QualifiedName.of(name.baseName(), name.name(), name.schemaName()).withCatalog(name.catalogName()).build();
+    public QualifiedName rewrite(QualifiedName name, TableSourceType itemType) {
+      return QualifiedName.of(name.baseName(), name.getName(), name.getSchema()).withCatalog(name.getCatalog()).build();
     }
 
     @Override
-    public boolean accept(QualifiedName name, ItemType itemType) {
+    public boolean matchesSimpleTable(QualifiedName name, TableSourceType itemType) {
       // Only simple tables with a name or base name are collected.
-      if (ItemType.SimpleTable == itemType && (name.name() != null || name.baseName() != null)) {
+      if (TableSourceType.SimpleTable == itemType && (name.getName() != null || name.baseName() != null)) {
         return true;
       } else {
         return false;
@@ -82,8 +82,8 @@ final class FieldNames {
     }
 
     @Override
-    public boolean descend(QualifiedName name,
-        ItemType itemType) {
+    public boolean matchesNested(QualifiedName name,
+        TableSourceType itemType) {
       return true;
     }
     

@@ -35,7 +35,7 @@ class LeafCollector {
 
     }
 
-    private static void collectRule(List<ColumnRef> result, QualifiedName table) {
+    private static void collectRule(List<ColumnRef> result, Table table) {
         collectItem(result, table.baseRef());
         JoinClause join = table.joinClause();
         // Join operands and join items are only visited when a join clause is present; a plain
@@ -44,7 +44,7 @@ class LeafCollector {
             collectItem(result, join.leftOperand());
             collectItem(result, join.rightOperand());
             ItemGroup group = table.joinItems();
-            CampaignItem[] items = group.entries();
+            CampaignItem[] items = group.members();
             int count = items.length;
 
             for(int i = 0; i < count; ++i) {
@@ -55,16 +55,16 @@ class LeafCollector {
 
     }
 
-    private static void collectBlock(List<ColumnRef> result, Statement statement) {
+    private static void collectBlock(List<ColumnRef> result, Statement2 statement) {
         if (statement instanceof CompoundStatement) {
             CompoundStatement compound = (CompoundStatement)statement;
             // The filter is collected before the target, so its identifiers come first in the
             // result.
-            collectQuery(result, compound.filter());
+            collectQuery(result, compound.getCriteria());
             collectRule(result, compound.target());
         } else if (statement instanceof SelectStatement) {
             SelectStatement select = (SelectStatement)statement;
-            Iterator columns = select.columns().iterator();
+            Iterator columns = select.getColumns().iterator();
 
             Iterator tables;
             while(columns.hasNext()) {
@@ -77,7 +77,7 @@ class LeafCollector {
             tables = select.tables().iterator();
 
             while(tables.hasNext()) {
-                QualifiedName table = (QualifiedName)tables.next();
+                Table table = (Table)tables.next();
                 collectRule(result, table);
             }
         }
@@ -110,10 +110,10 @@ class LeafCollector {
     }
 
     private static void collectQuery(List<ColumnRef> result, Condition condition) {
-        if (condition instanceof BinaryCondition) {
-            BinaryCondition binary = (BinaryCondition)condition;
-            collectQuery(result, binary.leftCondition());
-            collectQuery(result, binary.rightCondition());
+        if (condition instanceof LogicalItem) {
+            LogicalItem binary = (LogicalItem)condition;
+            collectQuery(result, binary.getLeft());
+            collectQuery(result, binary.getRight());
         } else if (condition instanceof NotCondition) {
             collectQuery(result, ((NotCondition)condition).negatedCondition());
         } else if (condition instanceof GroupedCondition) {
@@ -127,14 +127,14 @@ class LeafCollector {
             if (operand != null) {
                 collectItem(result, ((ValueItem)operand).value());
             }
-        } else if (condition instanceof PredicateCondition) {
-            PredicateCondition predicate = (PredicateCondition)condition;
-            if (predicate.leftItem() != null) {
-                collectItem(result, predicate.leftItem());
+        } else if (condition instanceof UdateRow) {
+            UdateRow predicate = (UdateRow)condition;
+            if (predicate.getLeft() != null) {
+                collectItem(result, predicate.getLeft());
                 // For the "PREDICT TRUE" operator the right item is skipped. The extra item is
                 // collected even when the left item is null.
-                if (!StringUtil.isEqual("PREDICT TRUE", predicate.operatorName())) {
-                    collectItem(result, predicate.rightItem());
+                if (!PropertyUtils.areEqual("PREDICT TRUE", predicate.operatorName())) {
+                    collectItem(result, predicate.getRight());
                 }
             }
 

@@ -6,7 +6,7 @@ package GallaRa;
 final class TableRewriteRule implements NameRewriteRule {
     @Override
     public QualifiedName rewrite(QualifiedName name, TableSourceType type) {
-        String tableName = name.getTable();
+        String tableName = name.getName();
         String newName = tableName;
         QualifiedName newQN = QualifiedName.of(name.getCatalog(), name.getSchema(), newName).build();
         return newQN;
@@ -15,7 +15,7 @@ final class TableRewriteRule implements NameRewriteRule {
     @Override
     public boolean matchesSimpleTable(QualifiedName name, TableSourceType type) {
         // Matches only simple tables whose name is a temp table name.
-        if (TableSourceType.SimpleTable == type && ParserUtils.isTempTableName(name.getTable())) return true;
+        if (TableSourceType.SimpleTable == type && ParserUtils.isTempTableName(name.getName())) return true;
         return false;
     }
 

@@ -52,7 +52,7 @@ public final class TableScope implements Scope {
         String prefix = "";
 
         if (null != owner) {
-            prefix = owner.getQualifier();
+            prefix = owner.getName();
         }
 
         ColumnDef col = null;
@@ -61,11 +61,11 @@ public final class TableScope implements Scope {
         // unqualified one matches on name alone.
         if (!PropertyUtils.isEmpty(prefix)) {
             if (PropertyUtils.areEqual(prefix, this.alias)) {
-                col = this.findColumnByName(ref.getColumnName());
+                col = this.findColumnByName(ref.getName());
             }
 
         } else {
-            col = this.findColumnByName(ref.getColumnName());
+            col = this.findColumnByName(ref.getName());
         }
 
         return col;

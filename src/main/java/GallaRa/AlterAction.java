@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * The action of an ALTER TABLE statement.
+ */
+public abstract class AlterAction {
+}

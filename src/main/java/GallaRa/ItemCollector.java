@@ -1,0 +1,51 @@
+package GallaRa;
+
+import java.util.ArrayList;
+
+/**
+ * Collects the table names of a statement that a NameRewriteRule chooses, going into the nested
+ * queries (INSERT sources, IN (SELECT ...), the statements of a list) that it lets through.
+ */
+public final class ItemCollector {
+    private ItemCollector() {
+    }
+
+    public static ItemList<QualifiedName> collect(Statement2 statement, NameRewriteRule rule) {
+        ItemList<QualifiedName> names = new ItemList<QualifiedName>();
+        collect(statement, rule, names);
+        return names;
+    }
+
+    private static void collect(Statement2 statement, NameRewriteRule rule, ItemList<QualifiedName> names) {
+        QualifiedName name = statement.getQualifiedName();
+        if (name != null && rule.matchesSimpleTable(name, TableSourceType.SimpleTable)) {
+            names.add(rule.rewrite(name, TableSourceType.SimpleTable));
+        }
+        ArrayList<Statement2> nested = new ArrayList<Statement2>();
+        if (statement instanceof StatementList) {
+            nested.addAll(((StatementList) statement).getStatements());
+        }
+        if (statement instanceof ModifyStatement && ((ModifyStatement) statement).getTarget() != null) {
+            nested.add(((ModifyStatement) statement).getTarget());
+        }
+        addQueries(statement.getCriteria(), nested);
+        for (Statement2 query : nested) {
+            if (rule.matchesNested(query.getQualifiedName(), TableSourceType.NestedQuery)) {
+                collect(query, rule, names);
+            }
+        }
+    }
+
+    private static void addQueries(Condition condition, ArrayList<Statement2> queries) {
+        if (condition instanceof LogicalItem) {
+            addQueries(((LogicalItem) condition).getLeft(), queries);
+            addQueries(((LogicalItem) condition).getRight(), queries);
+        } else if (condition instanceof NotCondition) {
+            addQueries(((NotCondition) condition).negatedCondition(), queries);
+        } else if (condition instanceof GroupedCondition) {
+            addQueries(((GroupedCondition) condition).innerCondition(), queries);
+        } else if (condition instanceof ConditionItem) {
+            queries.add(((ConditionItem) condition).getQuery());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * A name-resolution scope (see TableScope).
+ */
+public interface Scope {
+}

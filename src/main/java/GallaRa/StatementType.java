@@ -1,0 +1,5 @@
+package GallaRa;
+
+public enum StatementType {
+    SELECT, INSERT, UPDATE, DELETE, UPSERT, EXEC, DDL
+}

@@ -1,0 +1,8 @@
+package GallaRa;
+
+/**
+ * The kind of a table source that a NameRewriteRule is asked about.
+ */
+public enum TableSourceType {
+    SimpleTable, NestedQuery, NestedJoin
+}

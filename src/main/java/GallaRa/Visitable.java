@@ -1,0 +1,5 @@
+package GallaRa;
+
+public interface Visitable {
+    void accept(Visitor visitor) throws Exception;
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Visits statements and items through Visitable.accept.
+ */
+public interface Visitor {
+}
