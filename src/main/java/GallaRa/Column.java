@@ -2,6 +2,7 @@ package GallaRa;
 
 import java.sql.JDBCType;
 import java.sql.ResultSetMetaData;
+import java.util.Hashtable;
 
 /**
  * One column of a table or a result: where it comes from, its SQL type (java.sql.Types) and
@@ -14,6 +15,7 @@ public class Column {
     private final int size, precision, scale, nullability;
     private final boolean autoIncrement, caseSensitive, key, readOnly, hidden, required;
     private final String description, defaultValue;
+    private final Hashtable<String, String> properties = new Hashtable<String, String>();
 
     public Column(String catalogName, String schemaName, String tableName, String baseTableName, String baseColumnName,
                   String name, String label, int dataType, String typeName, int size, int precision, int scale,
@@ -68,4 +70,14 @@ public class Column {
     public boolean isRequired() { return required; }
     public String getDescription() { return description; }
     public String getDefaultValue() { return defaultValue; }
+
+    /**
+     * A property of the column from its script (such as "other:xPath"), or null.
+     */
+    public String getProperty(String name) { return properties.get(name.toLowerCase()); }
+
+    public Column setProperty(String name, String value) {
+        if (value != null) properties.put(name.toLowerCase(), value);
+        return this;
+    }
 }

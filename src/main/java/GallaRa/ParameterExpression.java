@@ -5,6 +5,7 @@ package GallaRa;
  */
 public class ParameterExpression extends Literal {
     private final int index;
+    private Object value;
 
     public ParameterExpression(String name, int index) {
         super(name, ItemType.defaultType(), null);
@@ -13,5 +14,17 @@ public class ParameterExpression extends Literal {
 
     public int getIndex() {
         return index;
+    }
+
+    /**
+     * Sets the value the statement runs with; getValue returns it.
+     */
+    public void bind(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
     }
 }

@@ -28,4 +28,12 @@ public class PropertyUtils {
     public static boolean parseBoolean(String value, boolean defaultValue) {
         return value == null || value.trim().isEmpty() ? defaultValue : "true".equalsIgnoreCase(value.trim());
     }
+
+    public static int toInt(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -1,0 +1,35 @@
+package GallaRa;
+
+import java.util.Hashtable;
+
+/**
+ * What the engine and the provider operations share per connection: its settings, a session store
+ * that lives as long as the connection, and the log.
+ */
+public class RequestContext implements ConfigSource2 {
+    private final ConnectionSession connection;
+    private final Hashtable<String, Object> session = new Hashtable<String, Object>();
+    private final Logger2 logger;
+
+    public RequestContext(ConnectionSession connection) {
+        this.connection = connection;
+        this.logger = new Logger2(getProperty("Logfile"), PropertyUtils.toInt(getProperty("Verbosity"), 1));
+    }
+
+    @Override
+    public String getProperty(String name) {
+        return connection.getConfig().getProperty(name);
+    }
+
+    public ConnectionSession getConnection() {
+        return connection;
+    }
+
+    public Hashtable<String, Object> getSession() {
+        return session;
+    }
+
+    public Logger2 getLogger() {
+        return logger;
+    }
+}
