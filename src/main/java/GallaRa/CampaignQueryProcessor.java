@@ -25,13 +25,13 @@ public class CampaignQueryProcessor extends QueryProcessor {
         ResultHandler handler = params;
         // Only the first non-empty parameter set per key is stored, and later ones never replace
         // it. An empty or null call reuses the stored set, if there is one.
-        if (!this.parameterCache.containsKey(stateSource.getKey())) {
+        if (!this.parameterCache.containsKey(stateSource.getId())) {
             if (params != null && params.size() > 0) {
-                this.parameterCache.put(stateSource.getKey(), params);
+                this.parameterCache.put(stateSource.getId(), params);
             }
         }
         else if (params == null || params.size() == 0) {
-            handler = this.parameterCache.get(stateSource.getKey());
+            handler = this.parameterCache.get(stateSource.getId());
         }
         return super.executeCached(stateSource, handler, maxRows);
     }
@@ -39,18 +39,18 @@ public class CampaignQueryProcessor extends QueryProcessor {
     @Override
     public void updateCustomFields(final Connection2 conn) throws DataException {
         super.updateCustomFields(conn);
-        final String recordName = conn.getQuery().getStatement().getName();
+        final String recordName = conn.getQuery().getStatement().getTableName();
         // Custom fields are loaded only when the record supports them and the query selects either
         // * alone or a column starting with "CF_" (any case). Otherwise any previous custom fields
         // are cleared.
-        final boolean hasCustomField = CustomFieldHelper.supportsCustomFields(this.context, recordName, true) && this.hasCustomFieldColumns(conn.getQuery().getStatement());
+        final boolean hasCustomField = CustomFieldHelper.shouldIncludeCustomFields(this.context, recordName, true) && this.hasCustomFieldColumns(conn.getQuery().getStatement());
         if (hasCustomField) {
-            this.applyCriteria(conn.getQuery().getStatement().getCriteria(), conn.getQuery().getTable().getQualifiedName());
+            this.applyCriteria(conn.getQuery().getStatement().getCriteria(), conn.getQuery().getStatement().getQualifiedName());
             final String id = this.getIdFieldValue(recordName);
             this.saveCustomFields(this.context, recordName, id);
         }
         else {
-            CustomFieldHelper.clearCustomFields(this.context);
+            CustomFieldHelper.clearCustomFieldCache(this.context);
         }
     }
 
@@ -79,19 +79,19 @@ public class CampaignQueryProcessor extends QueryProcessor {
 
     private void saveCustomFields(final RequestContext context, final String resultName, final String id) throws DataException {
         final Hashtable fields = new Hashtable();
-        final String resource = CustomFieldHelper.getCustomFieldResource(resultName);
+        final String resource = CustomFieldHelper.getCustomFieldTableName(resultName);
         // A record with no custom-field resource leaves the state unchanged, and no values or
         // labels are set.
-        if (PropertyUtils.isNullOrEmpty(resource)) {
+        if (PropertyUtils.isEmpty(resource)) {
             return;
         }
-        final Hashtable relation = CustomFieldHelper.buildFieldLabels(ConfigParser.getColumnInfo((ConfigSource2)context, ConfigParser.getTableInfo(context, resource, false).getAttribute("other:mainresourcename")));
-        final Record[] rows = RecordLoader.load(CustomFieldHelper.buildQuery(resource, id), context);
+        final Hashtable relation = CustomFieldHelper.mapCustomFieldIds(ConfigParser.getMetadata(context, ConfigParser.getResource(context, resource, false).getProperty("other:mainresourcename")));
+        final Record[] rows = RecordLoader.load(CustomFieldHelper.buildSelectQuery(resource, id), context);
         for (final Record row : rows) {
             this.addCustomFieldValue(row, resource, fields);
         }
-        ConfigParser.setProperty(context.getState(), "CustomFieldValues", fields);
-        ConfigParser.setProperty(context.getState(), "CustomFieldLabels", relation);
+        ConfigParser.setProperty(context.getSession(), "CustomFieldValues", fields);
+        ConfigParser.setProperty(context.getSession(), "CustomFieldLabels", relation);
     }
 
     private void addCustomFieldValue(final Record record, final String recordName, final Hashtable<String, ArrayList<CustomFieldValue>> fields) throws DataException {
@@ -99,10 +99,10 @@ public class CampaignQueryProcessor extends QueryProcessor {
         // "customFieldId".
         final String id = (!PropertyUtils.equalsIgnoreCase(recordName, "ContactCustomFieldData")) ? record.getValue("customFieldId") : record.getValue("fieldid");
         final String value = record.getValue("fieldValue");
-        final String resultName = CustomFieldHelper.getRecordKey(record, recordName);
+        final String resultName = CustomFieldHelper.resolveColumnName(record, recordName);
         // Rows without a field id are dropped. Values are grouped into a list per record key, in
         // the order they are read.
-        if (PropertyUtils.isNullOrEmpty(id)) {
+        if (PropertyUtils.isEmpty(id)) {
             return;
         }
         final CustomFieldValue field = new CustomFieldValue(id, value);
@@ -113,13 +113,13 @@ public class CampaignQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    public void prepareRecord(final TableRef store, final QualifiedName table) throws DataException {
+    public void prepareRecord(final SelectStatement store, final QualifiedName table) throws DataException {
         super.prepareRecord(store, table);
         final String tableName = table.getName();
         // Udate handling applies only to these four tables, matched without regard to case. The
         // list is rebuilt on each call, so conditions from an earlier record do not carry over.
         if (PropertyUtils.equalsIgnoreCase(tableName, "ContactActions") || PropertyUtils.equalsIgnoreCase(tableName, "ContactTags") || PropertyUtils.equalsIgnoreCase(tableName, "ContactLists") || PropertyUtils.equalsIgnoreCase(tableName, "TrackingLogs")) {
-            final ItemCollection root = store.getCriteria();
+            final Condition root = store.getCriteria();
             this.udateRows = new ArrayList<UdateRow>();
             this.collectUdateRows(root);
             this.attachUdateConditions(root);

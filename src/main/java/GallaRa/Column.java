@@ -80,4 +80,14 @@ public class Column {
         if (value != null) properties.put(name.toLowerCase(), value);
         return this;
     }
+
+    /**
+     * A copy of the column shown under another label.
+     */
+    public Column relabel(String label) {
+        Column c = new Column(catalogName, schemaName, tableName, baseTableName, baseColumnName, name, label, dataType, typeName,
+                size, precision, scale, nullability, autoIncrement, caseSensitive, key, readOnly, hidden, required, description, defaultValue);
+        c.properties.putAll(properties);
+        return c;
+    }
 }

@@ -19,6 +19,10 @@ public class ConnectionConfig {
         this.connectionProperties = connectionProperties;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     public String getConnectionString() {
         return connectionString;
     }

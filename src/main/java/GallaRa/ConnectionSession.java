@@ -18,6 +18,8 @@ import java.sql.SQLXML;
 import java.sql.Savepoint;
 import java.sql.Statement;
 import java.sql.Struct;
+import java.sql.Types;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,10 +45,12 @@ public abstract class ConnectionSession implements Connection {
     private boolean readOnly;
     private int holdability = ResultSet.CLOSE_CURSORS_AT_COMMIT;
     private int networkTimeout;
+    private final RequestContext context;
 
     protected ConnectionSession(ConnectionConfig config, ClassFactory factory) {
         this.config = config;
         this.factory = factory;
+        this.context = new RequestContext(this);
     }
 
     public void initialize(Driver driver, Properties info) {
@@ -74,21 +78,53 @@ public abstract class ConnectionSession implements Connection {
         return factory;
     }
 
-    /**
-     * Runs one SQL statement with its parameters (by position from 1, or by @name) and returns
-     * its rows or its affected rows.
-     */
-    public RowSource execute(String sql, Map<Object, Object> parameters, int maxRows) throws SQLException {
-        checkOpen();
-        throw new DataException("Execute", "No query engine is available to run: " + sql);
+    public RequestContext getContext() {
+        return context;
     }
 
     /**
-     * The parameters of a statement, in order, each with the column it is bound to.
+     * Runs one SQL statement with its parameters (by position from 1, or by @name) in the given
+     * query state, and returns its rows or its affected rows.
+     */
+    public RowSource execute(QueryState state, String sql, Map<Object, Object> parameters, int maxRows) throws SQLException {
+        checkOpen();
+        RequestInfo request = RequestInfo.fromSql(sql);
+        ResultHandler values = new ResultHandler(parameters == null ? 0 : parameters.size());
+        if (parameters != null) {
+            for (int i = 1; parameters.containsKey(i); i++) values.add(new Parameter(null, Types.VARCHAR, parameters.get(i)));
+            for (Map.Entry<Object, Object> e : parameters.entrySet()) {
+                if (e.getKey() instanceof String) values.add(new Parameter((String) e.getKey(), Types.VARCHAR, e.getValue()));
+            }
+        }
+        int limit = maxRows > 0 ? maxRows : PropertyUtils.toInt(config.getProperty("MaxRows"), -1);
+        if (request.getStatement().getType() != StatementType.SELECT) {
+            throw new DataException("Execute", request.getStatement().getType() + " statements are not supported yet.");
+        }
+        return query(request, state, values, limit);
+    }
+
+    /**
+     * Runs a SELECT: its rows, read a page at a time, go on through the connection's row handler.
+     */
+    RowSource query(RequestInfo request, QueryState state, ResultHandler values, int maxRows) throws DataException {
+        try {
+            state.getSession().setQuery(request);
+            RowHandler handler = new DelegatingHandler();
+            handler.handle(new QueryProcessor.Pages(new CampaignQueryProcessor(context, new StatementContext()), state, values, maxRows));
+            return handler.getRows();
+        } catch (Exception e) {
+            throw (DataException) DriverHelper.toSqlException(e);
+        }
+    }
+
+    /**
+     * The parameters of a statement, in order.
      */
     public List<ParameterInfo> describeParameters(String sql) throws SQLException {
         checkOpen();
-        throw new DataException("Execute", "No query engine is available to parse: " + sql);
+        List<ParameterInfo> list = new ArrayList<ParameterInfo>();
+        for (ParameterExpression p : RequestInfo.fromSql(sql).getParameters()) list.add(new ParameterInfo(p.getName()));
+        return list;
     }
 
     void checkOpen() throws SQLException {

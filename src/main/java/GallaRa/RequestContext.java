@@ -21,6 +21,13 @@ public class RequestContext implements ConfigSource2 {
         return connection.getConfig().getProperty(name);
     }
 
+    /**
+     * The name of the connection's configuration.
+     */
+    public String getName() {
+        return connection.getConfig().getLabel();
+    }
+
     public ConnectionSession getConnection() {
         return connection;
     }

@@ -23,9 +23,7 @@ import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.OffsetDateTime;
+import java.sql.Types;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -73,33 +71,29 @@ public class ResultSetBase implements ResultSet {
         }
     }
 
-    private BigDecimal number(int columnIndex) throws SQLException {
+    /**
+     * The value of the column as the given SQL type, through the converter for the column's type
+     * and that one.
+     */
+    private Object as(int columnIndex, int sqlType) throws SQLException {
         Object value = getObject(columnIndex);
-        if (value == null) return null;
-        if (value instanceof BigDecimal) return (BigDecimal) value;
-        if (value instanceof Boolean) return (Boolean) value ? BigDecimal.ONE : BigDecimal.ZERO;
         try {
-            return new BigDecimal(value.toString().trim());
-        } catch (NumberFormatException e) {
-            throw new DataException("ResultSet", "The value '" + value + "' is not a number.");
+            return ProviderFactory.getProvider(columns()[columnIndex - 1].getDataType(), sqlType, null).convertParameter(value, sqlType, null);
+        } catch (SQLException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
         }
     }
 
-    @Override
-    public String getString(int columnIndex) throws SQLException {
-        Object value = getObject(columnIndex);
-        return value == null ? null : value instanceof byte[] ? new String((byte[]) value, StandardCharsets.UTF_8) : value.toString();
+    private BigDecimal number(int columnIndex) throws SQLException {
+        return (BigDecimal) as(columnIndex, Types.DECIMAL);
     }
 
     @Override
-    public boolean getBoolean(int columnIndex) throws SQLException {
-        Object value = getObject(columnIndex);
-        if (value == null) return false;
-        if (value instanceof Boolean) return (Boolean) value;
-        String text = value.toString().trim();
-        return text.equalsIgnoreCase("true") || (!text.equalsIgnoreCase("false") && number(columnIndex).signum() != 0);
-    }
-
+    public String getString(int columnIndex) throws SQLException { return (String) as(columnIndex, Types.VARCHAR); }
+    @Override
+    public boolean getBoolean(int columnIndex) throws SQLException { return Boolean.TRUE.equals(as(columnIndex, Types.BOOLEAN)); }
     @Override
     public byte getByte(int columnIndex) throws SQLException { BigDecimal n = number(columnIndex); return n == null ? 0 : n.byteValue(); }
     @Override
@@ -123,28 +117,12 @@ public class ResultSetBase implements ResultSet {
         return value == null ? null : value instanceof byte[] ? (byte[]) value : value.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /**
-     * Dates come from the API as ISO text, with or without an offset or a time.
-     */
     @Override
-    public Timestamp getTimestamp(int columnIndex) throws SQLException {
-        Object value = getObject(columnIndex);
-        if (value == null) return null;
-        if (value instanceof java.util.Date) return new Timestamp(((java.util.Date) value).getTime());
-        String text = value.toString().trim();
-        try {
-            if (text.length() <= 10) return Timestamp.valueOf(LocalDate.parse(text).atStartOfDay());
-            if (text.matches(".*([+-]\\d\\d:?\\d\\d|Z)$")) return Timestamp.from(OffsetDateTime.parse(text).toInstant());
-            return Timestamp.valueOf(LocalDateTime.parse(text.replace(' ', 'T')));
-        } catch (RuntimeException e) {
-            throw new DataException("ResultSet", "The value '" + text + "' is not a date.");
-        }
-    }
-
+    public Timestamp getTimestamp(int columnIndex) throws SQLException { return (Timestamp) as(columnIndex, Types.TIMESTAMP); }
     @Override
-    public Date getDate(int columnIndex) throws SQLException { Timestamp t = getTimestamp(columnIndex); return t == null ? null : Date.valueOf(t.toLocalDateTime().toLocalDate()); }
+    public Date getDate(int columnIndex) throws SQLException { return (Date) as(columnIndex, Types.DATE); }
     @Override
-    public Time getTime(int columnIndex) throws SQLException { Timestamp t = getTimestamp(columnIndex); return t == null ? null : Time.valueOf(t.toLocalDateTime().toLocalTime()); }
+    public Time getTime(int columnIndex) throws SQLException { return (Time) as(columnIndex, Types.TIME); }
     @Override
     public Date getDate(int columnIndex, Calendar cal) throws SQLException { return getDate(columnIndex); }
     @Override

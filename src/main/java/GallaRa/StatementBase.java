@@ -21,6 +21,7 @@ public class StatementBase implements Statement {
     private final int resultSetConcurrency;
     private final int resultSetHoldability;
     private final List<String> batch = new ArrayList<String>();
+    private final QueryState state;
     private ResultSet resultSet;
     private RowSource generatedKeys;
     private int updateCount = -1;
@@ -37,6 +38,7 @@ public class StatementBase implements Statement {
         this.resultSetType = resultSetType;
         this.resultSetConcurrency = resultSetConcurrency;
         this.resultSetHoldability = resultSetHoldability;
+        this.state = new QueryState(connection.getContext(), new Connection2());
     }
 
     /**
@@ -45,7 +47,7 @@ public class StatementBase implements Statement {
     protected boolean run(String sql, Map<Object, Object> parameters) throws SQLException {
         checkOpen();
         clearResults();
-        RowSource rows = connection.execute(sql, parameters, maxRows);
+        RowSource rows = connection.execute(state, sql, parameters, maxRows);
         try {
             int affected = rows.getAffectedRows();
             if (affected < 0) {

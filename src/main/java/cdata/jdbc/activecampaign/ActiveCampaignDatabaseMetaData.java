@@ -1,8 +1,11 @@
 package cdata.jdbc.activecampaign;
 
 import GallaRa.Column;
+import GallaRa.ConfigParser;
 import GallaRa.ConnectionSession;
 import GallaRa.DataException;
+import GallaRa.Record;
+import GallaRa.RecordLoader;
 import GallaRa.ResultBuilder;
 
 import java.sql.Connection;
@@ -11,13 +14,18 @@ import java.sql.ResultSet;
 import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 /**
  * Describes the driver and the SQL it takes. The API has no transactions, keys between tables,
  * indexes or user types, so those lists are empty.
  */
 public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
+    private static final String NAME = "ActiveCampaign";
     private static final String KEYS = "PKTABLE_CAT,PKTABLE_SCHEM,PKTABLE_NAME,PKCOLUMN_NAME,FKTABLE_CAT,FKTABLE_SCHEM,FKTABLE_NAME,FKCOLUMN_NAME,KEY_SEQ,UPDATE_RULE,DELETE_RULE,FK_NAME,PK_NAME,DEFERRABILITY";
     private final ConnectionSession connection;
 
@@ -33,6 +41,32 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
         Column[] columns = new Column[names.length];
         for (int i = 0; i < names.length; i++) columns[i] = new Column(names[i], Types.VARCHAR, 255);
         return connection.getFactory().createResultSet(new ResultBuilder(connection, null).withRows(columns, rows).build(), connection);
+    }
+
+    private static Vector rows(Object[]... rows) {
+        return new Vector(Arrays.asList(rows));
+    }
+
+    /**
+     * The rows of sys_tables whose TableName matches the pattern.
+     */
+    private List<Record> tables(String pattern) throws SQLException {
+        List<Record> tables = new ArrayList<Record>();
+        for (Record table : RecordLoader.load("SELECT * FROM sys_tables", connection.getContext())) {
+            if (like(table.getValue("TableName"), pattern)) tables.add(table);
+        }
+        return tables;
+    }
+
+    /**
+     * Whether a name matches a metadata pattern, where % stands for any text and _ for one
+     * character, ignoring case; a null pattern matches every name.
+     */
+    private static boolean like(String name, String pattern) {
+        if (pattern == null) return true;
+        StringBuilder regex = new StringBuilder();
+        for (char c : pattern.toCharArray()) regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
+        return name != null && Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE).matcher(name).matches();
     }
 
     @Override
@@ -69,13 +103,26 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getCatalogTerm() throws SQLException { return "catalog"; }
     @Override
-    public ResultSet getCatalogs() throws SQLException { return rows("TABLE_CAT", new Vector()); }
+    public ResultSet getCatalogs() throws SQLException { return rows("TABLE_CAT", rows(new Object[]{NAME})); }
     @Override
     public ResultSet getClientInfoProperties() throws SQLException { return rows("NAME,MAX_LEN,DEFAULT_VALUE,DESCRIPTION", new Vector()); }
     @Override
     public ResultSet getColumnPrivileges(String a0, String a1, String a2, String a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
     @Override
-    public ResultSet getColumns(String a0, String a1, String a2, String a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,NUM_PREC_RADIX,NULLABLE,REMARKS,COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE,IS_AUTOINCREMENT,IS_GENERATEDCOLUMN", new Vector()); }
+    public ResultSet getColumns(String a0, String a1, String a2, String a3) throws SQLException {
+        Vector rows = new Vector();
+        for (Record table : tables(a2)) {
+            Column[] columns = ConfigParser.getMetadata(connection.getContext(), table.getValue("TableName")).getColumns();
+            for (int i = 0; i < columns.length; i++) {
+                Column c = columns[i];
+                if (!like(c.getName(), a3)) continue;
+                rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), c.getName(), c.getDataType(), c.getTypeName(), c.getSize(), null, c.getScale(), 10,
+                        c.getNullability(), c.getDescription(), c.getDefaultValue(), null, null, c.getSize(), i + 1, c.getNullability() == columnNoNulls ? "NO" : "YES",
+                        null, null, null, null, c.isAutoIncrement() ? "YES" : "NO", "NO"});
+            }
+        }
+        return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,NUM_PREC_RADIX,NULLABLE,REMARKS,COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE,IS_AUTOINCREMENT,IS_GENERATEDCOLUMN", rows);
+    }
     @Override
     public Connection getConnection() throws SQLException { return connection; }
     @Override
@@ -159,7 +206,16 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getNumericFunctions() throws SQLException { return "MEDIAN"; }
     @Override
-    public ResultSet getPrimaryKeys(String a0, String a1, String a2) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ,PK_NAME", new Vector()); }
+    public ResultSet getPrimaryKeys(String a0, String a1, String a2) throws SQLException {
+        Vector rows = new Vector();
+        for (Record table : tables(a2)) {
+            int seq = 0;
+            for (Column c : ConfigParser.getMetadata(connection.getContext(), table.getValue("TableName")).getColumns()) {
+                if (c.isKey()) rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), c.getName(), ++seq, null});
+            }
+        }
+        return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ,PK_NAME", rows);
+    }
     @Override
     public ResultSet getProcedureColumns(String a0, String a1, String a2, String a3) throws SQLException { return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME", new Vector()); }
     @Override
@@ -179,9 +235,9 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getSchemaTerm() throws SQLException { return "schema"; }
     @Override
-    public ResultSet getSchemas() throws SQLException { return rows("TABLE_SCHEM,TABLE_CATALOG", new Vector()); }
+    public ResultSet getSchemas() throws SQLException { return getSchemas(null, null); }
     @Override
-    public ResultSet getSchemas(String a0, String a1) throws SQLException { return rows("TABLE_SCHEM,TABLE_CATALOG", new Vector()); }
+    public ResultSet getSchemas(String a0, String a1) throws SQLException { return rows("TABLE_SCHEM,TABLE_CATALOG", like(NAME, a1) ? rows(new Object[]{NAME, NAME}) : new Vector()); }
     @Override
     public String getSearchStringEscape() throws SQLException { return "\\"; }
     @Override
@@ -195,9 +251,20 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public ResultSet getTablePrivileges(String a0, String a1, String a2) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
     @Override
-    public ResultSet getTableTypes() throws SQLException { return rows("TABLE_TYPE", new Vector()); }
+    public ResultSet getTableTypes() throws SQLException { return rows("TABLE_TYPE", rows(new Object[]{"TABLE"}, new Object[]{"VIEW"})); }
+    /**
+     * The tables and views of sys_tables whose name matches the pattern and whose type is asked
+     * for.
+     */
     @Override
-    public ResultSet getTables(String a0, String a1, String a2, String[] a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS,TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SELF_REFERENCING_COL_NAME,REF_GENERATION", new Vector()); }
+    public ResultSet getTables(String a0, String a1, String a2, String[] a3) throws SQLException {
+        Vector rows = new Vector();
+        for (Record table : tables(a2)) {
+            String type = table.getValue("TableType");
+            if (a3 == null || Arrays.asList(a3).contains(type)) rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), type, table.getValue("Description"), null, null, null, null, null});
+        }
+        return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS,TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SELF_REFERENCING_COL_NAME,REF_GENERATION", rows);
+    }
     @Override
     public String getTimeDateFunctions() throws SQLException { return ""; }
     @Override

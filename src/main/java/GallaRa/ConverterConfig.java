@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Settings of a value converter.
+ */
+public class ConverterConfig {
+}

@@ -1,0 +1,20 @@
+package GallaRa;
+
+/**
+ * The state of one statement across the executions and page fetches of its query.
+ */
+public interface QueryStateSource {
+    ConfigSource2 getContext();
+    String getId();
+    void release() throws Exception;
+    Connection2 getSession();
+    ResultHandler getCursor();
+    void setCursor(ResultHandler cursor);
+    int getPosition();
+    void setPosition(int position);
+    boolean isQueryPassthrough();
+    void setQueryPassthrough(boolean queryPassthrough);
+    String getProperty(String key);
+    void setProperty(String key, String value);
+    MetadataMap getAttributes();
+}

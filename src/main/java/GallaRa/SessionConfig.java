@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Settings a managed session is created with.
+ */
+public class SessionConfig {
+}

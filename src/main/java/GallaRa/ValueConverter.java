@@ -1,0 +1,68 @@
+package GallaRa;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+
+/**
+ * Converts a value to the Java type of an SQL type (java.sql.Types). The API gives text: numbers
+ * as digits, dates as ISO text with or without a time and an offset.
+ */
+public class ValueConverter {
+
+    public Object convert(Object value) {
+        return value;
+    }
+
+    public Object convertParameter(Object value, int sqlType, Object typeInfo) throws DataException {
+        if (value == null) return null;
+        try {
+            switch (sqlType) {
+                case Types.CHAR: case Types.VARCHAR: case Types.LONGVARCHAR: case Types.NVARCHAR:
+                    return value instanceof byte[] ? new String((byte[]) value, StandardCharsets.UTF_8) : value.toString();
+                case Types.BIT: case Types.BOOLEAN:
+                    if (value instanceof Boolean) return value;
+                    String text = value.toString().trim();
+                    return text.equalsIgnoreCase("true") || (!text.equalsIgnoreCase("false") && number(value).signum() != 0);
+                case Types.TINYINT: case Types.SMALLINT: case Types.INTEGER:
+                    return number(value).intValue();
+                case Types.BIGINT:
+                    return number(value).longValue();
+                case Types.REAL: case Types.FLOAT: case Types.DOUBLE:
+                    return number(value).doubleValue();
+                case Types.DECIMAL: case Types.NUMERIC:
+                    return number(value);
+                case Types.TIMESTAMP:
+                    return timestamp(value);
+                case Types.DATE:
+                    return Date.valueOf(timestamp(value).toLocalDateTime().toLocalDate());
+                case Types.TIME:
+                    return Time.valueOf(timestamp(value).toLocalDateTime().toLocalTime());
+                default:
+                    return value;
+            }
+        } catch (RuntimeException e) {
+            throw new DataException("Convert", "The value '" + value + "' can not be read as " + java.sql.JDBCType.valueOf(sqlType).getName() + ".");
+        }
+    }
+
+    private static BigDecimal number(Object value) {
+        if (value instanceof BigDecimal) return (BigDecimal) value;
+        if (value instanceof Boolean) return (Boolean) value ? BigDecimal.ONE : BigDecimal.ZERO;
+        return new BigDecimal(value.toString().trim());
+    }
+
+    private static Timestamp timestamp(Object value) {
+        if (value instanceof java.util.Date) return new Timestamp(((java.util.Date) value).getTime());
+        String text = value.toString().trim();
+        if (text.length() <= 10) return Timestamp.valueOf(LocalDate.parse(text).atStartOfDay());
+        if (text.matches(".*([+-]\\d\\d:?\\d\\d|Z)$")) return Timestamp.from(OffsetDateTime.parse(text).toInstant());
+        return Timestamp.valueOf(LocalDateTime.parse(text.replace(' ', 'T')));
+    }
+}
