@@ -120,7 +120,7 @@ public class CustomFieldHelper {
 	 * With a record, this returns that record's value of the id column. Without one, it returns
 	 * the column name itself.
 	 */
-	public static String resolveColumnName(DataRecord crsRecord, String tableName) throws DataException {
+	public static String resolveColumnName(Record crsRecord, String tableName) throws DataException {
 		if(crsRecord != null){
 			return crsRecord.getValue(CUSTOM_FIELD_ID_KEYS.get(tableName));
 		}
@@ -175,8 +175,8 @@ public class CustomFieldHelper {
 	public static Hashtable<String, String> mapCustomFieldIds(MetadataCatalog metaCatalog) {
 		Hashtable<String, String> mappings = new Hashtable<String, String>();
 		for(Column col : metaCatalog.getColumns()){
-			if(col.getAttribute("customFieldId") != null){
-				mappings.put(col.getAttribute("customFieldId"), col.getName());
+			if(col.getProperty("customFieldId") != null){
+				mappings.put(col.getProperty("customFieldId"), col.getName());
 			}
 		}
 		return mappings;
@@ -212,22 +212,15 @@ public class CustomFieldHelper {
 	}
 
 	/**
-	 * The key column always comes first. The custom field ids are added as a single entry, not
-	 * split.
+	 * The rows are read at the tableKey path. No caller passes custom field ids, and the JSON
+	 * reader takes none.
 	 */
-	public static FetchRequest buildFetchRequest(RecordCursor crsRecords, String tableKey, String customFieldIds, PagingInfo pageable) throws DataException{
-		ArrayList<String> columns = new ArrayList<String>();
-		ColumnFetchRequest fetchRequest = new ColumnFetchRequest(crsRecords);
-		fetchRequest.setType(1);
-
-		columns.add(tableKey);
-		if(!PropertyUtils.isEmpty(customFieldIds)){
-			columns.add(customFieldIds);
-		}
-		fetchRequest.setColumns(columns);
+	public static JsonRowReader buildFetchRequest(RecordCursor crsRecords, String tableKey, String customFieldIds, Pageable pageable) throws DataException{
+		JsonRowReader fetchRequest = new JsonRowReader(crsRecords);
+		fetchRequest.setRowXPath(tableKey);
 
 		if(pageable != null){
-			fetchRequest.setPaging(pageable);
+			fetchRequest.setRowHandler(pageable);
 		}
 		return fetchRequest;
 	}
@@ -245,7 +238,7 @@ public class CustomFieldHelper {
 
 	public static ResourceQuery createResourceQuery(RequestInfo request, Resource resource, RecordCursor crsRecords) throws DataException {
 		String tableName = resource.getTableName();
-		ResourceQuery query = new ResourceQuery(request.getStatement(), ConfigParser.getColumns(crsRecords, tableName));
+		ResourceQuery query = new ResourceQuery(request.getStatement(), ConfigParser.getMetadata(crsRecords, tableName));
 		query.setResource(resource);
 		query.setParameters(request.getParameters());
 		query.initialize();

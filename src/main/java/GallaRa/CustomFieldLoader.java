@@ -29,18 +29,18 @@ public class CustomFieldLoader implements Initializable, Pageable {
       throws DataException {
 	RecordCursor serviceCursor = service.getCursor(); 
 	//Set Table name
-	this.tableName = serviceCursor.getParameter("TableName");
+	this.tableName = (String) serviceCursor.getParameter("TableName");
     //Get page size
     this.limit = CustomFieldHelper.getPageSize(context);
     //Get table resource
-    Resource r = ConfigParser.loadResource(context, tableName, true);
+    Resource r = ConfigParser.getResource(context, tableName, true);
     // Tables with a list id use the contacts resource and load no custom fields.
-    if (!StringUtil.isEmpty(r.attribute("other:listId"))) {
+    if (!PropertyUtils.isEmpty(r.getProperty("other:listId"))) {
       columns = ColumnLoader.loadColumns(this.tableName, (String)resourceMap().get("contacts"), context);
     } else {
       columns = ColumnLoader.loadColumns(this.tableName,(String)resourceMap().get(this.tableName.toLowerCase()), context);
       loadFieldConfig(this.tableName.toLowerCase());
-      if (CustomFieldHelper.hasCustomFields(context, this.tableName, false)) {
+      if (CustomFieldHelper.shouldIncludeCustomFields(context, this.tableName, false)) {
         // Every fetch clears hasMore, and onRow sets it again only when more records remain, so
         // the loop ends on the last page.
         while (hasMore) {
@@ -50,7 +50,7 @@ public class CustomFieldLoader implements Initializable, Pageable {
      }
     for (ColumnInfo.Builder col : columns) {
       // Columns of a VIEW resource are all marked read-only.
-      if (StringUtil.isEqual(r.type(), "VIEW")) {
+      if (PropertyUtils.areEqual(r.type(), "VIEW")) {
         col.readOnly(true);
       }
       ColumnInfo v = col.build();
@@ -61,7 +61,7 @@ public class CustomFieldLoader implements Initializable, Pageable {
   private void fetchPage(RequestContext context, RecordCursor serviceCursor) throws DataException {
     this.hasMore = false;
     String url = CustomFieldHelper.getBaseUrl(context) + this.resource + "?limit=" + this.limit + "&offset=" + this.offset;
-    RestRequest ref = CustomFieldHelper.createRequest(context, url);
+    HttpRequest ref = CustomFieldHelper.createRequest(context, url);
     JsonRowReader recordReader = new JsonRowReader(serviceCursor);
     recordReader.setRowXPath(this.xpath);
     Hashtable<String, String> hashtable = new Hashtable<String, String>();
@@ -72,17 +72,17 @@ public class CustomFieldLoader implements Initializable, Pageable {
     recordReader.setRowHandler(this);
     
 
-    JsonLoader loader = null;
+    HttpTask loader = null;
     try {
-      loader = new JsonLoader(ref, recordReader);
+      loader = new HttpTask(ref, recordReader);
       loader.setHandler(loader);
-      loader.load();
+      loader.executeGet();
     } catch (DataException e) {
-      final String errorMessage = StringUtil.messageOf(e);
+      final String errorMessage = e.getMessage();
       // authorization failures are flagged differently
-      final boolean tokenRefresh = StringUtil.contains(errorMessage,
+      final boolean tokenRefresh = PropertyUtils.contains(errorMessage,
           "403 Forbidden", true)
-          || StringUtil.contains(errorMessage, "401 Unauthorized", true);
+          || PropertyUtils.contains(errorMessage, "401 Unauthorized", true);
       throw ErrorFactory.wrap(e, !tokenRefresh,
           "Cannot retrieve metadata: {0}", new Object[] { errorMessage });
     }
@@ -94,9 +94,9 @@ public class CustomFieldLoader implements Initializable, Pageable {
    * string.
    */
   private String mapType(String type) {
-    if (StringUtil.isEqualIgnoreCase(type, "date") || StringUtil.isEqualIgnoreCase(type, "datetime")) {
+    if (PropertyUtils.equalsIgnoreCase(type, "date") || PropertyUtils.equalsIgnoreCase(type, "datetime")) {
       return type;
-    } else if (StringUtil.isEqualIgnoreCase(type, "currency") || StringUtil.isEqualIgnoreCase(type, "number")) {
+    } else if (PropertyUtils.equalsIgnoreCase(type, "currency") || PropertyUtils.equalsIgnoreCase(type, "number")) {
       return "double";
     } else {
       return "string";
@@ -121,20 +121,20 @@ public class CustomFieldLoader implements Initializable, Pageable {
 	public void onRow(RecordCursor serviceCursor) throws DataException
 	{
 	  // Rows without an id add no column but can still advance paging.
-	  if (!StringUtil.isEmpty(serviceCursor.currentRow().valueOf("id"))) {
+	  if (!PropertyUtils.isEmpty(serviceCursor.getCurrentRow().getValue("id"))) {
 	    Hashtable<String,String> hashtable = new Hashtable<String,String>();
-	    hashtable.put("customFieldId",serviceCursor.currentRow().valueOf("id"));
-	    if (StringUtil.isEqual(serviceCursor.currentRow().valueOf(this.type), "multiselect")
-	       || StringUtil.isEqual(serviceCursor.currentRow().valueOf(this.type), "checkbox")
-	       || StringUtil.isEqual(serviceCursor.currentRow().valueOf(this.type), "listbox")) {
+	    hashtable.put("customFieldId",serviceCursor.getCurrentRow().getValue("id"));
+	    if (PropertyUtils.areEqual(serviceCursor.getCurrentRow().getValue(this.type), "multiselect")
+	       || PropertyUtils.areEqual(serviceCursor.getCurrentRow().getValue(this.type), "checkbox")
+	       || PropertyUtils.areEqual(serviceCursor.getCurrentRow().getValue(this.type), "listbox")) {
 	         hashtable.put("ismultifield","true"); 
 	    } 
-	    this.columns.add((new ColumnInfo.Builder()).table(this.tableName).name("CF_" + serviceCursor.currentRow().valueOf(this.label)).properties(hashtable).description("Custom field column.").dataType(this.mapType(serviceCursor.currentRow().valueOf(this.type))));  
+	    this.columns.add((new ColumnInfo.Builder()).table(this.tableName).name("CF_" + serviceCursor.getCurrentRow().getValue(this.label)).properties(hashtable).description("Custom field column.").dataType(this.mapType(serviceCursor.getCurrentRow().getValue(this.type))));  
       }
 	   // With a limit of 100 and a total of 250, page 1 sets offset 100 and page 2 sets offset
 	   // 200; at page 3, 300 is not less than 250, so paging stops. A non-numeric total throws
 	   // NumberFormatException.
-	   if (!StringUtil.isEmpty(serviceCursor.currentRow().valueOf("totalRecordsCount")) && Integer.parseInt(serviceCursor.currentRow().valueOf("totalRecordsCount")) > (this.limit * this.page)) {
+	   if (!PropertyUtils.isEmpty(serviceCursor.getCurrentRow().getValue("totalRecordsCount")) && Integer.parseInt(serviceCursor.getCurrentRow().getValue("totalRecordsCount")) > (this.limit * this.page)) {
 	      this.offset = this.limit * this.page;
 	      this.page += 1;
 	      hasMore = true;

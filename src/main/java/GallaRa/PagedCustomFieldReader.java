@@ -18,11 +18,13 @@ public class PagedCustomFieldReader
             throws DataException {
         this.cursor = serviceContext.getCursor();
         this.request = context;
-        this.resourceName = requestInfo.getTarget().getName();
-        this.resource = ConfigParser.findResource(context, this.resourceName,
+        this.resourceName = requestInfo.getStatement().getTableName();
+        this.resource = ConfigParser.getResource(context, this.resourceName,
                 true);
+        // The table's own name, as the comparisons below are written in its case.
+        this.resourceName = this.resource.getTableName();
 
-        this.query = CustomFieldHelper.buildQuery(requestInfo,
+        this.query = CustomFieldHelper.createResourceQuery(requestInfo,
                 this.resource, this.cursor);
 
         this.metadata = ConfigParser.getMetadata(serviceContext.getCursor(),
@@ -32,18 +34,20 @@ public class PagedCustomFieldReader
 
         this.pageSize = CustomFieldHelper.getPageSize(this.request);
 
-        this.pagingStrategy = CustomFieldHelper.getPagingStrategy((ConfigSource2) this.request,
+        this.pagingStrategy = CustomFieldHelper.getPaginationMode((ConfigSource2) this.request,
                 this.resourceName);
 
-        this.hasCustomFields = CustomFieldHelper.hasCustomFields(this.request,
+        this.hasCustomFields = CustomFieldHelper.shouldIncludeCustomFields(this.request,
                 this.resourceName,
                 true);
 
         // Paging is only configured for list reads without an IN filter. Otherwise pagingEnabled
-        // stays true with no limit or offset applied.
+        // stays true with no limit or offset applied, and no next-page token is given.
         if (!this.query.isReadOne()
             && !this.query.hasInFilter()) {
             this.configurePaging();
+        } else {
+            this.continuable = false;
         }
 
         // Returning here skips the whole read, which happens when LimitOffset is used without a
@@ -54,9 +58,9 @@ public class PagedCustomFieldReader
 
         if (this.hasCustomFields) {
             this.customFieldValuesByRecord =
-                    CustomFieldHelper.loadCustomFieldValues(this.request);
+                    CustomFieldHelper.getCustomFieldValues(this.request);
             this.customFieldNames =
-                    CustomFieldHelper.loadCustomFieldNames(this.request);
+                    CustomFieldHelper.getCustomFieldLabels(this.request);
         }
 
         // For the custom-field tables, names come from the main resource's metadata and replace
@@ -68,13 +72,13 @@ public class PagedCustomFieldReader
                     CustomFieldHelper.CUSTOM_FIELD_TABLES[0]);
 
             this.customFieldNames =
-                    CustomFieldHelper.getCustomFieldTableName(ConfigParser.getMetadata(this.cursor,
+                    CustomFieldHelper.mapCustomFieldIds(ConfigParser.getMetadata(this.cursor,
                             this.resource.getProperty("other:mainresourcename")));
         }
 
 
-        final RowMapping rowMapRef =
-                CustomFieldHelper.createRowMapping(this.request, this.query.buildRequest(this.request,
+        final HttpRequest rowMapRef =
+                CustomFieldHelper.createRequest(this.request, this.query.buildPath(this.request,
                         this.resource));
 
         // Single-record reads without a listId use the single-record path. All other reads use the
@@ -84,11 +88,11 @@ public class PagedCustomFieldReader
                 ? this.resource.getProperty("other:singlerelativexpath")
                 : this.resource.getProperty("other:relativexpath");
 
-        final RowProcessor rowProcessor = new RowProcessor(rowMapRef,
-                CustomFieldHelper.createRowReader(this.cursor, path, null, this));
+        final HttpTask rowProcessor = new HttpTask(rowMapRef,
+                CustomFieldHelper.buildFetchRequest(this.cursor, path, null, this));
 
-        rowProcessor.attach(rowProcessor);
-        rowProcessor.run();
+        rowProcessor.setHandler(rowProcessor);
+        rowProcessor.executeGet();
     }
 
     private void configurePaging()
@@ -160,7 +164,7 @@ public class PagedCustomFieldReader
     }
 
     @Override
-    public void processRow(RecordCursor cursor) throws DataException {
+    public void onRow(RecordCursor cursor) throws DataException {
         final Record current = cursor.getCurrentRow();
         final String pkValue = current.getValue("Id");
 
@@ -203,7 +207,7 @@ public class PagedCustomFieldReader
 
         // Custom field values are published when the page fills up or paging cannot continue.
         if ((this.rowCount == this.pageSize) || !this.continuable) {
-            ConfigParser.putAttribute(this.request.getSharedAttributes(),
+            ConfigParser.setProperty(this.request.getSession(),
                         "CustomFieldValues",
                     this.customFieldValuesByRecord);
         }

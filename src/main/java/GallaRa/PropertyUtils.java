@@ -36,4 +36,33 @@ public class PropertyUtils {
             return defaultValue;
         }
     }
+
+    /** Whether the list holds the value. */
+    public static boolean contains(String[] list, String value, boolean ignoreCase) {
+        for (String item : list) {
+            if (ignoreCase ? equalsIgnoreCase(item, value) : areEqual(item, value)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the text holds the part. */
+    public static boolean contains(String text, String part, boolean ignoreCase) {
+        return text != null && part != null && (ignoreCase ? text.toLowerCase().contains(part.toLowerCase()) : text.contains(part));
+    }
+
+    public static boolean startsWithIgnoreCase(String text, String prefix) {
+        return text != null && text.regionMatches(true, 0, prefix, 0, prefix.length());
+    }
+
+    public static String formatInt(int value) {
+        return Integer.toString(value);
+    }
+
+    public static String defaultIfEmpty(String value, String defaultValue) {
+        return isEmpty(value) ? defaultValue : value;
+    }
+
+    public static String join(String separator, String[] parts) {
+        return String.join(separator, parts);
+    }
 }

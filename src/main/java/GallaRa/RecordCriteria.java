@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * Criteria of RecordCursor.setCriteria and lookupRelation. No operation uses it.
+ */
+public class RecordCriteria {
+}

@@ -1,0 +1,7 @@
+package GallaRa;
+
+/**
+ * The result of RecordCursor.lookupRelation. No operation uses it.
+ */
+public class RelationResult {
+}

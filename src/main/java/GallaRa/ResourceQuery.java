@@ -1,0 +1,173 @@
+package GallaRa;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Turns the WHERE conditions of a statement into API request keys through each column's
+ * "other:filtername" ("key:ops;key2:ops", the SQL operator picks the key) and builds the request
+ * URL from the resource's path templates ("other:get", with {id}, {contactid}, ... placeholders).
+ * Only conditions of the top-level AND chain are sent: the engine checks the whole WHERE on every
+ * row again, so a sent condition may only narrow what the API returns, never drop a kept row.
+ */
+public class ResourceQuery {
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)\\}");
+
+    private final Statement2 statement;
+    private final MetadataCatalog metadata;
+    private Resource resource;
+    private ItemList<ParameterExpression> parameters;
+    private final Map<String, String> filters = new LinkedHashMap<String, String>();
+    private final Map<String, List<String>> inFilters = new LinkedHashMap<String, List<String>>();
+
+    public ResourceQuery(Statement2 statement, MetadataCatalog metadata) {
+        this.statement = statement;
+        this.metadata = metadata;
+    }
+
+    public void setResource(Resource resource) {
+        this.resource = resource;
+    }
+
+    /** The statement's parameters; their bound values are read through the conditions. */
+    public void setParameters(ItemList<ParameterExpression> parameters) {
+        this.parameters = parameters;
+    }
+
+    public void initialize() {
+        addConditions(statement.getCriteria());
+        // An input with a value (DealActivities' Exclude) is sent with it unless the WHERE gives one.
+        for (Hashtable<String, String> input : resource.getInputs()) {
+            String key = keyFor(input.get("other:filtername"), "=");
+            if (key != null && input.get("value") != null && !filters.containsKey(key)) filters.put(key, input.get("value"));
+        }
+        if (!PropertyUtils.isEmpty(resource.getProperty("other:listId"))) {
+            filters.put("listid", resource.getProperty("other:listId"));
+        }
+    }
+
+    private void addConditions(Condition c) {
+        if (c instanceof GroupedCondition) {
+            addConditions(((GroupedCondition) c).innerCondition());
+        } else if (c instanceof LogicalItem && c.getOperator() == Operator.AND) {
+            addConditions(((LogicalItem) c).getLeft());
+            addConditions(((LogicalItem) c).getRight());
+        } else if (c instanceof UdateRow && ((UdateRow) c).extraItem() == null) {
+            UdateRow row = (UdateRow) c;
+            String key = columnKey(row.getLeft(), c.operatorName());
+            if (key != null && row.getRight() instanceof Literal && ((Literal) row.getRight()).getValue() != null) {
+                filters.put(key, String.valueOf(((Literal) row.getRight()).getValue()));
+            }
+        } else if (c instanceof ComparisonCondition && c.getOperator() == Operator.IN) {
+            String key = columnKey(((ComparisonCondition) c).subject(), "IN");
+            List<String> values = new ArrayList<String>();
+            for (CampaignItem member : ((ItemGroup) ((ComparisonCondition) c).operand()).members()) {
+                if (!(member instanceof Literal) || ((Literal) member).getValue() == null) return;
+                values.add(String.valueOf(((Literal) member).getValue()));
+            }
+            if (key != null) inFilters.put(key, values);
+        }
+    }
+
+    private String columnKey(ColumnRef column, String operator) {
+        Column col = column instanceof Identifier ? metadata.getColumn(column.getName()) : null;
+        return col == null ? null : keyFor(col.getProperty("other:filtername"), operator);
+    }
+
+    private static String keyFor(String filterName, String operator) {
+        if (filterName == null) return null;
+        for (String part : filterName.split(";")) {
+            int colon = part.lastIndexOf(':');
+            for (String op : part.substring(colon + 1).split(",")) {
+                if (op.trim().equalsIgnoreCase(operator)) return part.substring(0, colon).trim();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the request reads one record: its path ends with a placeholder such as {id}. */
+    public boolean isReadOne() {
+        return template(resource).endsWith("}");
+    }
+
+    public boolean hasInFilter() {
+        return !inFilters.isEmpty();
+    }
+
+    public Map<String, String> getFilters() {
+        return filters;
+    }
+
+    public void addFilter(String key, String value) {
+        filters.put(key, value);
+    }
+
+    /**
+     * The first path template whose placeholders the filters all fill, else the first one without
+     * placeholders (the list).
+     */
+    private String template(Resource res) {
+        String name = res.getProperty("other:resourceName");
+        String[] templates = PropertyUtils.defaultIfEmpty(res.getProperty("other:get"), name + "," + name + "/{id}").split(",");
+        String list = null;
+        for (String t : templates) {
+            t = t.trim();
+            Matcher m = PLACEHOLDER.matcher(t);
+            boolean any = false, all = true;
+            while (m.find()) {
+                any = true;
+                all &= findKey(m.group(1)) != null;
+            }
+            if (any && all) return t;
+            if (!any && list == null) list = t;
+        }
+        return list == null ? templates[0].trim() : list;
+    }
+
+    private String findKey(String name) {
+        for (String key : filters.keySet()) {
+            if (key.equalsIgnoreCase(name)) return key;
+        }
+        return null;
+    }
+
+    /** The full URL: the base URL, the path with its placeholders filled, then the other filters. */
+    public String buildPath(RequestContext context, Resource res) throws DataException {
+        String t = template(res);
+        StringBuilder url = new StringBuilder(CustomFieldHelper.getBaseUrl(context));
+        List<String> used = new ArrayList<String>();
+        Matcher m = PLACEHOLDER.matcher(t);
+        int last = 0;
+        while (m.find()) {
+            String key = findKey(m.group(1));
+            used.add(key);
+            url.append(t, last, m.start()).append(encode(filters.get(key)).replace("+", "%20"));
+            last = m.end();
+        }
+        url.append(t.substring(last));
+        String sep = "?";
+        for (Map.Entry<String, String> e : filters.entrySet()) {
+            if (used.contains(e.getKey())) continue;
+            url.append(sep).append(encode(e.getKey())).append('=').append(encode(e.getValue()));
+            sep = "&";
+        }
+        for (Map.Entry<String, List<String>> e : inFilters.entrySet()) {
+            for (String value : e.getValue()) {
+                url.append(sep).append(encode(e.getKey())).append('=').append(encode(value));
+                sep = "&";
+            }
+        }
+        return url.toString();
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+}
