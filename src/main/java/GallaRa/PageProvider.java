@@ -2,7 +2,7 @@ package GallaRa;
 
 /**
  * Paging state between the engine and a Select operation. The engine calls the operation again
- * with the next token as "rows@next" while the previous call set one and did not finish.
+ * with the next token as "rows@next" while the previous call set a new one.
  */
 public class PageProvider {
     private int pageSize;

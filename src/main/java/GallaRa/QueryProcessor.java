@@ -175,6 +175,8 @@ public class QueryProcessor {
         if (c instanceof GroupedCondition) return matches(((GroupedCondition) c).innerCondition(), r, table);
         if (c instanceof UdateRow) {
             UdateRow row = (UdateRow) c;
+            // A condition on an input of the operation (a pseudo column) was handed to it and has no row value.
+            if (pseudo(row.getLeft(), table)) return true;
             int type = typeOf(row.getLeft(), typeOf(row.getRight(), Types.VARCHAR, table), table);
             Integer cmp = compare(value(row.getLeft(), r, type), value(row.getRight(), r, type));
             switch (c.getOperator()) {
@@ -213,6 +215,10 @@ public class QueryProcessor {
             if (cmp != null && cmp == 0) return true;
         }
         return false;
+    }
+
+    private static boolean pseudo(ColumnRef ref, MetadataCatalog table) {
+        return ref instanceof Identifier && table.hasColumn(ref.getName()) && "true".equals(table.getColumn(ref.getName()).getProperty("ispseudocolumn"));
     }
 
     private static int typeOf(ColumnRef ref, int otherwise, MetadataCatalog table) {
