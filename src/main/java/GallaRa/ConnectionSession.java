@@ -88,6 +88,7 @@ public abstract class ConnectionSession implements Connection {
      */
     public RowSource execute(QueryState state, String sql, Map<Object, Object> parameters, int maxRows) throws SQLException {
         checkOpen();
+        context.getLogger().log(1, LogCategory.SQL, sql);
         RequestInfo request = RequestInfo.fromSql(sql);
         ResultHandler values = new ResultHandler(parameters == null ? 0 : parameters.size());
         if (parameters != null) {
