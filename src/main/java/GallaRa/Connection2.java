@@ -8,6 +8,7 @@ public class Connection2 {
 
     public RequestInfo getQuery() { return query; }
     public void setQuery(RequestInfo query) { this.query = query; }
+    public RequestInfo getCommand() { return query; }
 
     /**
      * The SQL text of the query, which identifies it.

@@ -111,7 +111,9 @@ public abstract class ConnectionSession implements Connection {
         try {
             state.getSession().setQuery(request);
             RowHandler handler = new DelegatingHandler();
-            handler.handle(new QueryProcessor.Pages(new CampaignQueryProcessor(context, new StatementContext()), state, values, maxRows));
+            // Functions (ASCII, MEDIAN) are evaluated in the driver, on the rows the query reads.
+            if (QueryRunner.hasFunctions(request.getStatement())) handler.handle(new MemoryLoadCommand().run(context, state, values));
+            else handler.handle(new QueryProcessor.Pages(new CampaignQueryProcessor(context, new StatementContext()), state, values, maxRows));
             return handler.getRows();
         } catch (Exception e) {
             throw (DataException) DriverHelper.toSqlException(e);

@@ -21,12 +21,12 @@ class MemoryLoadCommand extends SchemaContext {
 		// An empty request yields a result with no columns and no rows and never parses the
 		// command text.
 		if(source.isEmptyRequest()) {
-			return new EmptyResultBuilder(source,null).withRows(new Column[0], new Vector()).build();
+			return new ResultBuilder(source,null).withRows(new Column[0], new Vector()).build();
 		}
 		else {
 			// The command is re-parsed and wrapped in a one-statement list whose target is the
 			// bare table name, without any qualifier.
-			Statement2 sql1 = RequestInfo.parse(connection.getCommand().getText()).getStatement();
+			Statement2 sql1 = RequestInfo.fromSql(connection.getCommand().getText()).getStatement();
 			StatementList q1 = new StatementList(null);
 			q1.setTarget(QualifiedName.parse(sql1.getTableName()).getName());
 			q1.add(sql1);

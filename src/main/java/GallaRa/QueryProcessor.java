@@ -19,6 +19,7 @@ public class QueryProcessor {
     protected RequestContext context;
     /** The top-level AND conditions of the query, by lower-case column name. */
     protected Map<String, FieldInfo> fieldMap = new HashMap<String, FieldInfo>();
+    private final Set<CampaignItem> handedOn = new HashSet<CampaignItem>();
 
     public QueryProcessor(ConfigSource2 config, StatementContext statement) {
         this.context = (RequestContext) config;
@@ -37,6 +38,7 @@ public class QueryProcessor {
         if (state.getPosition() == 0) {
             updateCustomFields(state.getSession());
             prepareRecord(select, select.getQualifiedName());
+            handOn(select.getCriteria());
         }
         Condition criteria = criteria(select);
         MetadataCatalog metadata = ConfigParser.getMetadata(context, select.getTableName());
@@ -75,7 +77,32 @@ public class QueryProcessor {
     public void updateCustomFields(Connection2 conn) throws DataException {
     }
 
+    /**
+     * A contact child table (other:iscontactchildresouce in its script) lacks the columns of its
+     * contact: a WHERE that compares one of them gets "AND ContactId IN (SELECT Id FROM Contacts)",
+     * to whose table a subclass hands those comparisons.
+     */
     public void prepareRecord(SelectStatement store, QualifiedName table) throws DataException {
+        if (!PropertyUtils.parseBoolean(ConfigParser.getResource(context, table.getName(), true).getProperty("other:iscontactchildresouce"), false)) return;
+        fieldMap.clear();
+        applyCriteria(store.getCriteria(), table);
+        MetadataCatalog columns = ConfigParser.getMetadata(context, table.getName());
+        if (fieldMap.keySet().stream().allMatch(columns::hasColumn)) return;
+        SelectStatement contacts = (SelectStatement) RequestInfo.fromSql("SELECT Id FROM Contacts").getStatement();
+        store.criteria = new LogicalItem(store.getCriteria(), Operator.AND, new ConditionItem(new Identifier("ContactId"), Operator.IN, contacts));
+    }
+
+    /**
+     * Notes the conditions that prepareRecord handed to the table of an IN (SELECT ...) of the
+     * top-level AND chain: that table checks them, and the rows here, lacking their columns, don't.
+     */
+    private void handOn(Condition c) {
+        if (c instanceof LogicalItem && c.getOperator() == Operator.AND) {
+            handOn(((LogicalItem) c).getLeft());
+            handOn(((LogicalItem) c).getRight());
+        } else if (c instanceof ConditionItem) {
+            handedOn.addAll(((ConditionItem) c).getTable().items());
+        }
     }
 
     /**
@@ -166,7 +193,7 @@ public class QueryProcessor {
      * Whether a row meets the condition; a missing condition accepts every row.
      */
     boolean matches(Condition c, Record r, MetadataCatalog table) throws Exception {
-        if (c == null) return true;
+        if (c == null || handedOn.contains(c)) return true;
         if (c instanceof LogicalItem) {
             boolean left = matches(((LogicalItem) c).getLeft(), r, table);
             return c.getOperator() == Operator.AND ? left && matches(((LogicalItem) c).getRight(), r, table) : left || matches(((LogicalItem) c).getRight(), r, table);

@@ -32,6 +32,22 @@ public class RequestContext implements ConfigSource2 {
         return connection;
     }
 
+    /**
+     * Whether the request has no statement to run: never here, as the connection parses each
+     * statement before it runs it.
+     */
+    public boolean isEmptyRequest() {
+        return false;
+    }
+
+    /**
+     * The connection that runs the statements of a request; there is one, whether asked to
+     * create it or not.
+     */
+    public ConnectionSession getDriver(boolean create) {
+        return connection;
+    }
+
     public Hashtable<String, Object> getSession() {
         return session;
     }

@@ -34,6 +34,11 @@ public class RequestInfo {
         return statement;
     }
 
+    /** The SQL text of the statement. */
+    public String getText() {
+        return statement.getCommand();
+    }
+
     /** Each ? and @name, numbered from 1 (ParameterExpression.getIndex). */
     public ItemList<ParameterExpression> getParameters() {
         return parameters;

@@ -1,12 +1,17 @@
 package GallaRa;
 
+import java.util.Hashtable;
+
 /**
  * What a statement runs against: the request context it reads from and the query of its
- * statement.
+ * statement, with the parameters it runs with.
  */
 public abstract class SchemaContext {
     protected RequestContext source;
     protected Connection2 connection;
+    protected ResultHandler parameters;
+    protected boolean loadMemory;
+    private final Hashtable<Integer, String> options = new Hashtable<Integer, String>();
 
     public RequestContext getSource() {
         return source;
@@ -14,5 +19,29 @@ public abstract class SchemaContext {
 
     public Connection2 getConnection() {
         return connection;
+    }
+
+    /**
+     * Runs the query of a state with its parameters, its rows loaded into memory.
+     */
+    RowSource run(RequestContext source, QueryStateSource state, ResultHandler parameters) throws Exception {
+        this.source = source;
+        this.connection = state.getSession();
+        this.parameters = parameters;
+        this.loadMemory = true;
+        prepare();
+        return execute();
+    }
+
+    public void prepare() throws Exception {
+    }
+
+    public abstract RowSource execute() throws Exception;
+
+    /**
+     * Notes an option of the command, such as 128 "LOADMEMORY".
+     */
+    protected void addOption(int option, String name) {
+        options.put(option, name);
     }
 }

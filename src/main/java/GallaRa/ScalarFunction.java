@@ -1,0 +1,8 @@
+package GallaRa;
+
+/**
+ * A function evaluated on each row: its arguments' values as text give its value.
+ */
+public interface ScalarFunction {
+    String toAsciiCode(String[] params) throws DataException;
+}
