@@ -19,6 +19,8 @@ public class QueryProcessor {
     protected RequestContext context;
     /** The top-level AND conditions of the query, by lower-case column name. */
     protected Map<String, FieldInfo> fieldMap = new HashMap<String, FieldInfo>();
+    /** The values of each IN (SELECT ...) of the query, read once per page. */
+    private final Map<ConditionItem, Set<Object>> subqueries = new HashMap<ConditionItem, Set<Object>>();
     private final Set<CampaignItem> handedOn = new HashSet<CampaignItem>();
 
     public QueryProcessor(ConfigSource2 config, StatementContext statement) {
@@ -45,6 +47,7 @@ public class QueryProcessor {
         ProcessorContext plan = new ProcessorContext(select, metadata.getColumns());
         new ChainedProcessor(QueryProcessor::selectColumns, QueryProcessor::applyAliases).process(plan);
         Vector<Object[]> rows = new Vector<Object[]>();
+        subqueries.clear();
         do {
             PageProvider pages = new PageProvider();
             RowCursor cursor = new RowCursor(inputs(criteria, token));
@@ -231,8 +234,12 @@ public class QueryProcessor {
         ConditionItem in = (ConditionItem) c;
         int type = typeOf(in.subject(), Types.VARCHAR, table);
         Object subject = value(in.subject(), r, type);
-        Set<Object> values = new HashSet<Object>();
-        for (Record found : RecordLoader.load(new RequestInfo(in.getQuery()), context)) values.add(convert(found.getFields().values().iterator().next(), type));
+        Set<Object> values = subqueries.get(in);
+        if (values == null) {
+            values = new HashSet<Object>();
+            for (Record found : RecordLoader.load(new RequestInfo(in.getQuery()), context)) values.add(convert(found.getFields().values().iterator().next(), type));
+            subqueries.put(in, values);
+        }
         return subject != null && (contains(values, subject) == (c.getOperator() == Operator.IN));
     }
 
