@@ -367,13 +367,30 @@ public class ActiveCampaignApiStub implements HttpHandler {
         row.put("id", String.valueOf(max + 1));
         stamp(resource, row, true);
         rows(resource).add(row);
+        keepFields(resource, row);
         return row;
+    }
+
+    /**
+     * Custom field values given with a contact (fieldValues: [{field, value}]) or a deal or account
+     * (fields: [{customFieldId, fieldValue}]) are kept as the API keeps them: as rows of their value resource.
+     */
+    private void keepFields(String resource, JSONObject row) {
+        String[] keys = resource.equals("contacts") ? new String[] {"fieldValues", "fieldValues", "contact", "field", "value"}
+                : resource.equals("deals") || resource.equals("accounts") ? new String[] {"fields", singular(resource) + "CustomFieldData",
+                singular(resource) + "Id", "customFieldId", "fieldValue"} : null;
+        JSONArray fields = keys == null ? null : (JSONArray) row.remove(keys[0]);
+        for (int i = 0; fields != null && i < fields.length(); i++) {
+            JSONObject field = fields.getJSONObject(i);
+            link(keys[1], keys[2], text(row, "id"), keys[3], text(field, keys[3])).put(keys[4], field.opt(keys[4]));
+        }
     }
 
     private JSONObject update(String resource, JSONObject row, JSONObject changes) {
         changes.remove("id");
         changes.keySet().forEach(key -> row.put(key, changes.get(key)));
         stamp(resource, row, false);
+        keepFields(resource, row);
         return row;
     }
 

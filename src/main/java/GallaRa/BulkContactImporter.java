@@ -16,16 +16,16 @@ public class BulkContactImporter
     private String url;
     private boolean bulkMode;
     private boolean checkingDuplicates;
-    private TempTableStore httpSession;
+    private BatchContext httpSession;
     private Vector<Record> results = new Vector<Record>();
 
     @Override
-    public void execute(RequestContext context, RequestInfo requestInfo, ServiceContext serviceContext) throws DataException {
+    public void initialize(RequestContext context, RequestInfo requestInfo, ServiceContext serviceContext) throws DataException {
         this.context = context;
         this.operation = serviceContext.getCursor();
         this.tableName = requestInfo.getStatement().getTableName();
         Resource res = ConfigParser.getResource(context, this.tableName, true);
-        ResourceQuery query = CustomFieldHelper.createQuery(requestInfo, res, this.operation);
+        ResourceQuery query = CustomFieldHelper.createResourceQuery(requestInfo, res, this.operation);
         this.url = query.buildPath(context, res);
         // The table name is compared case-insensitively, and the bulk path returns before the XML
         // body is built.
@@ -35,7 +35,7 @@ public class BulkContactImporter
             return;
         }
         String body = query.buildXmlBody(context);
-        HttpTask task2 = new HttpTask(CustomFieldHelper.createRequest(context, this.url), CustomFieldHelper.createParser(this.operation, res.getProperty("other:singlerelativexpath"), null, this));
+        HttpTask task2 = new HttpTask(CustomFieldHelper.createRequest(context, this.url), CustomFieldHelper.buildFetchRequest(this.operation, res.getProperty("other:singlerelativexpath"), null, this));
         task2.setHandler(task2);
         task2.setBody(body);
         task2.executePost();
@@ -43,13 +43,13 @@ public class BulkContactImporter
 
     private void importInBulk(RequestInfo requestInfo) throws DataException {
         this.url = CustomFieldHelper.getBaseUrl(this.context) + "import/bulk_import";
-        this.httpSession = this.context.getTempTableStore();
+        this.httpSession = this.context.getBatchContext();
         HttpRequest request = CustomFieldHelper.createRequest(this.context, this.url);
         // An update statement selects update mode; otherwise rows are inserts and each one is
         // checked for duplicates first.
         ArrayList<String> batches = this.buildBatches(requestInfo, requestInfo.getUpdateStatement() != null);
         for (String string : batches) {
-            HttpTask task = new HttpTask(request, CustomFieldHelper.createParser(this.operation, "/json", null, this));
+            HttpTask task = new HttpTask(request, CustomFieldHelper.buildFetchRequest(this.operation, "/json", null, this));
             task.setHandler(task);
             task.setBody(string);
             task.executePost();
@@ -70,15 +70,15 @@ public class BulkContactImporter
             ItemList columnsUpdateValues = assoTableInfo.getValues();
             assTableMetadata = new BulkColumnMapping(batchReader, columns, columnsUpdateValues, QualifiedName.parse(this.tableName).build(), this.context);
         } catch (Exception e) {
-            throw ExceptionFactory.wrap((Throwable) e);
+            throw ErrorFactory.wrap((Throwable) e);
         }
         return this.buildBatchPayloads(batchReader, assTableMetadata, isUpdate);
     }
 
     private boolean checkDuplicate(String element) throws DataException {
-        // The email is appended to the query string unencoded. handleResponse clears the flag when
+        // The email is appended to the query string unencoded. onRow clears the flag when
         // the lookup reports a total of zero, so a set flag afterwards means the contact exists.
-        HttpTask task1 = new HttpTask(CustomFieldHelper.createRequest(this.context, CustomFieldHelper.getBaseUrl(this.context) + "contacts?email=" + element), CustomFieldHelper.createParser(this.operation, "/json/meta", null, this));
+        HttpTask task1 = new HttpTask(CustomFieldHelper.createRequest(this.context, CustomFieldHelper.getBaseUrl(this.context) + "contacts?email=" + element), CustomFieldHelper.buildFetchRequest(this.operation, "/json/meta", null, this));
         task1.setHandler(task1);
         task1.executeGet();
         // A duplicate is recorded as a failed result row instead of being sent.
@@ -124,13 +124,13 @@ public class BulkContactImporter
                 if (!PropertyUtils.equalsIgnoreCase(assTableMetadata.columnNames[i], "subscribeto") && !PropertyUtils.equalsIgnoreCase(assTableMetadata.columnNames[i], "unsubscribefrom")) {
                     // Plain fields go to the path given by other:bulkimportxpath, falling back to
                     // other:xPath; custom fields are added as id and value pairs.
-                    if (PropertyUtils.isNullOrEmpty(col.getProperty("customFieldId"))) {
-                        payload.set("/json/contacts[" + bodyCount + "]" + PropertyUtils.firstNonEmpty(col.getProperty("other:bulkimportxpath"), col.getProperty("other:xPath")), s, JsonValueType.STRING);
+                    if (PropertyUtils.isEmpty(col.getProperty("customFieldId"))) {
+                        payload.set("/json/contacts[" + bodyCount + "]" + PropertyUtils.defaultIfEmpty(col.getProperty("other:bulkimportxpath"), col.getProperty("other:xPath")), s, JsonValueType.STRING);
                         continue;
                     }
                     if (s != null) {
                         payload.set("/json/contacts[" + bodyCount + "]/fields[" + index + "]/id", col.getProperty("customFieldId"), JsonValueType.NUMBER);
-                        payload.set("/json/contacts[" + bodyCount + "]/fields[" + index + "]/value", PropertyUtils.toBoolean(col.getProperty("ismultifield"), false) ? ResourceQuery.wrapOrValues(s) : s, JsonValueType.STRING);
+                        payload.set("/json/contacts[" + bodyCount + "]/fields[" + index + "]/value", PropertyUtils.parseBoolean(col.getProperty("ismultifield"), false) ? ResourceQuery.wrapOrValues(s) : s, JsonValueType.STRING);
                         // The custom field index counts within one contact and is reset after each
                         // row.
                         ++index;
@@ -138,7 +138,7 @@ public class BulkContactImporter
                     }
                     // A null custom field is skipped on insert but refused on update.
                     if (!isUpdate) continue;
-                    throw ServiceErrors.create("Updating custom fields to null is not allowed from the Bulk Import endpoint. Please use simple updates instead.");
+                    throw ErrorFactory.create("Updating custom fields to null is not allowed from the Bulk Import endpoint. Please use simple updates instead.");
                 }
                 boolean unsubscribe = PropertyUtils.equalsIgnoreCase(assTableMetadata.columnNames[i], "unsubscribefrom");
                 if (s != null) {
@@ -161,7 +161,7 @@ public class BulkContactImporter
         }
         // Fails only when every row was skipped, so no contact would be sent.
         if (bodyCount == 0 && batches.size() == 0) {
-            throw ServiceErrors.create(0, ErrorCategory.HTTP, "The specified contacts already exist. To modify them, use BULK UPSERT instead.", new Object[0]);
+            throw ErrorFactory.create(0, ErrorCategory.HTTP, "The specified contacts already exist. To modify them, use BULK UPSERT instead.", new Object[0]);
         }
         // The final partial batch is always added; when the row count is an exact multiple of 250
         // this adds an empty payload.
@@ -171,7 +171,7 @@ public class BulkContactImporter
     }
 
     @Override
-    public void handleResponse(RecordCursor response) throws DataException {
+    public void onRow(RecordCursor response) throws DataException {
         Record rslt;
         Record lastRec = response.getCurrentRow();
         if (this.bulkMode) {
@@ -179,19 +179,19 @@ public class BulkContactImporter
             // While a duplicate check is running, the response only updates the flag from its
             // total count and adds no result row.
             if (this.checkingDuplicates) {
-                int i = Integer.parseInt(rslt.get("total"));
+                int i = Integer.parseInt(rslt.getValue("total"));
                 this.checkingDuplicates = i > 0;
             } else {
                 Record rec = response.getRowTemplate();
-                rec.set("Id", rslt.get("batchId"));
+                rec.set("Id", rslt.getValue("batchId"));
                 rec.set("Success", "true");
-                rec.set("QueuedContacts", rslt.get("queued_contacts"));
+                rec.set("QueuedContacts", rslt.getValue("queued_contacts"));
                 this.results.add(rec);
             }
             return;
         }
         // A returned Id counts as one affected row.
-        if (!PropertyUtils.isNullOrEmpty(lastRec.get("Id"))) {
+        if (!PropertyUtils.isEmpty(lastRec.getValue("Id"))) {
             response.setColumnValue("@affectedrows", "1");
         }
         response.moveNext();

@@ -20,6 +20,7 @@ import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.TrustManager;
@@ -202,6 +203,18 @@ public class ConfigParser {
         }
         fields.clear();
         fields.putAll(renamed);
+    }
+
+    /** Whether the statement writes the rows of a temp table: INSERT, UPSERT or UPDATE t (cols) SELECT ... FROM t#TEMP. */
+    public static boolean isBulkStatement(Statement2 statement) {
+        SelectStatement source = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getTarget() : null;
+        return source != null && ParserUtils.isTempTableName(source.getTableName());
+    }
+
+    /** Keeps the result rows of a bulk operation in the store's RESULT_TABLE. */
+    public static void writeResults(Column[] columns, BatchContext store, Vector<Record> results) {
+        store.createTable(BatchContext.RESULT_TABLE, columns);
+        for (Record result : results) store.addRecord(BatchContext.RESULT_TABLE, result);
     }
 
     public static Object getCached(Map<String, Object> store, String key) {

@@ -99,9 +99,26 @@ public abstract class ConnectionSession implements Connection {
         }
         int limit = maxRows > 0 ? maxRows : PropertyUtils.toInt(config.getProperty("MaxRows"), -1);
         if (request.getStatement().getType() != StatementType.SELECT) {
-            throw new DataException("Execute", request.getStatement().getType() + " statements are not supported yet.");
+            return run(request, values);
         }
         return query(request, state, values, limit);
+    }
+
+    /**
+     * Runs an INSERT, UPDATE, DELETE or UPSERT (BaseRequestTask) or an EXEC (ProcedureRunner).
+     */
+    RowSource run(RequestInfo request, ResultHandler values) throws DataException {
+        StatementType type = request.getStatement().getType();
+        SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getTarget() : null;
+        boolean fromSelect = source != null && source.mainItem() != null;
+        if (type == StatementType.DDL || fromSelect) {
+            throw new DataException("Execute", type + (fromSelect ? " ... SELECT" : "") + " statements are not supported yet.");
+        }
+        try {
+            return type == StatementType.EXEC ? ProcedureRunner.run(context, request, values) : BaseRequestTask.run(context, request, values);
+        } catch (Exception e) {
+            throw (DataException) DriverHelper.toSqlException(e);
+        }
     }
 
     /**
@@ -224,6 +241,8 @@ public abstract class ConnectionSession implements Connection {
     public void close() { closed = true; }
     @Override
     public boolean isClosed() { return closed; }
+    /** Work still running on a closed (aborted) connection stops. */
+    public boolean isCancelled() { return closed; }
     @Override
     public boolean isValid(int timeout) { return !closed; }
     @Override

@@ -13,6 +13,16 @@ public class ErrorFactory {
         return new DataException(format(message, args));
     }
 
+    /** An error of the category (its source) with the code and the formatted message. */
+    public static DataException create(int code, ErrorCategory category, String message, Object[] args) {
+        return new DataException(category.name(), format(message, args), code, null);
+    }
+
+    /** The error as the driver's own: a DataException as it is, any other with its message. */
+    public static DataException wrap(Throwable e) {
+        return e instanceof DataException ? (DataException) e : new DataException(null, e.getMessage(), 0, e);
+    }
+
     /**
      * A new error with the formatted message whose cause is e. retryable is kept as the error's
      * "Retryable" property (false for authorization failures).

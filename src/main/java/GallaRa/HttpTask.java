@@ -13,6 +13,7 @@ public class HttpTask {
     private final HttpRequest request;
     private final JsonRowReader reader;
     private HttpTask handler = this;
+    private String body;
 
     public HttpTask(HttpRequest request, JsonRowReader reader) {
         this.request = request;
@@ -23,8 +24,22 @@ public class HttpTask {
         this.handler = handler;
     }
 
+    /** The JSON body of a POST or PUT. */
+    public void setBody(String body) {
+        this.body = body;
+    }
+
     public void executeGet() throws DataException {
-        handler.onResponse(request.send("GET", null));
+        execute("GET");
+    }
+
+    public void executePost() throws DataException {
+        execute("POST");
+    }
+
+    /** Sends the request with the method (GET, POST, PUT, DELETE) and the body set, if any. */
+    public void execute(String method) throws DataException {
+        handler.onResponse(request.send(method, body));
     }
 
     protected void onResponse(HttpResponse<String> response) throws DataException {

@@ -43,6 +43,14 @@ public class OperationCaller {
             case "select":
                 new PagedCustomFieldReader().initialize(context, request, service);
                 break;
+            case "insert":
+            case "update":
+            case "delete":
+                // Inserts, and the bulk update of Contacts from a temp table, post their records;
+                // Update and Delete change one record by its Id.
+                boolean post = operation.equalsIgnoreCase("insert") || ConfigParser.isBulkStatement(request.getStatement());
+                (post ? new BulkContactImporter() : new RecordModifier()).initialize(context, request, service);
+                break;
             case "listcolumns":
                 listColumns(context, request, service);
                 break;

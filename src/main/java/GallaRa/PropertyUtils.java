@@ -62,6 +62,11 @@ public class PropertyUtils {
         return isEmpty(value) ? defaultValue : value;
     }
 
+    /** The parts of the text between each separator (taken as it is, not as a pattern). */
+    public static String[] split(String text, String separator) {
+        return text.split(java.util.regex.Pattern.quote(separator));
+    }
+
     public static String join(String separator, String[] parts) {
         return String.join(separator, parts);
     }

@@ -10,6 +10,7 @@ public class RequestContext implements ConfigSource2 {
     private final ConnectionSession connection;
     private final Hashtable<String, Object> session = new Hashtable<String, Object>();
     private final Logger2 logger;
+    private final BatchContext batchContext = new BatchContext();
 
     public RequestContext(ConnectionSession connection) {
         this.connection = connection;
@@ -34,6 +35,11 @@ public class RequestContext implements ConfigSource2 {
 
     public Hashtable<String, Object> getSession() {
         return session;
+    }
+
+    /** The connection's temp tables. */
+    public BatchContext getBatchContext() {
+        return batchContext;
     }
 
     public Logger2 getLogger() {

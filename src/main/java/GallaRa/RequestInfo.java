@@ -6,6 +6,7 @@ package GallaRa;
 public class RequestInfo {
     private final Statement2 statement;
     private ItemList<ParameterExpression> parameters = new ItemList<ParameterExpression>();
+    private String[] keyColumns;
 
     public RequestInfo(Statement2 statement) {
         this.statement = statement;
@@ -37,6 +38,15 @@ public class RequestInfo {
     /** Each ? and @name, numbered from 1 (ParameterExpression.getIndex). */
     public ItemList<ParameterExpression> getParameters() {
         return parameters;
+    }
+
+    /** The key columns the statement gives a value for, as BaseRequestTask found them; null for none. */
+    public String[] keyColumns() {
+        return keyColumns;
+    }
+
+    void setKeyColumns(String[] keyColumns) {
+        this.keyColumns = keyColumns;
     }
 
     /** The statement when it is an INSERT or UPSERT, else null. */

@@ -167,6 +167,42 @@ public class ResourceQuery {
         return url.toString();
     }
 
+    /**
+     * The JSON body of an INSERT or UPDATE: each written column's value at its "other:xPath" under
+     * the singular name (the last part of "other:singlerelativexpath"), and each custom field (a
+     * column with "customFieldId") as the API takes it: a contact's in fieldValues [{field, value}],
+     * a deal's or account's in fields [{customFieldId, fieldValue}]. Columns without a path
+     * (Contacts' SubscribeTo and UnsubscribeFrom, read by the bulk import only) are not sent.
+     */
+    public String buildXmlBody(RequestContext context) throws DataException {
+        String single = resource.getProperty("other:singlerelativexpath");
+        String root = "/json/" + single.substring(single.lastIndexOf('/') + 1);
+        boolean contact = PropertyUtils.equalsIgnoreCase(resource.getTableName(), CustomFieldHelper.CONTACTS_TABLE);
+        JsonBuilder body = new JsonBuilder();
+        int fields = 0;
+        for (ColumnRef ref : statement.getColumns()) {
+            Column column = metadata.getColumn(ref.getName());
+            if (column == null) throw new DataException("Query", "Unknown column '" + ref.getName() + "' in table " + resource.getTableName() + ".");
+            if (ref.getExpression() == null) throw new DataException("Query", "The value of the column " + ref.getName() + " must be a literal or a parameter.");
+            Object v = ref.getExpression().getValue();
+            String value = v == null ? null : v.toString(), fieldId = column.getProperty("customFieldId");
+            if (fieldId != null) {
+                String field = root + (contact ? "/fieldValues[" : "/fields[") + fields++ + "]/";
+                body.set(field + (contact ? "field" : "customFieldId"), fieldId, JsonValueType.NUMBER);
+                boolean multi = value != null && PropertyUtils.parseBoolean(column.getProperty("ismultifield"), false);
+                body.set(field + (contact ? "value" : "fieldValue"), multi ? wrapOrValues(value) : value, JsonValueType.STRING);
+            } else if (column.getProperty("other:xPath") != null) {
+                body.set(root + column.getProperty("other:xPath").replaceFirst("^/json/[^/]+", ""), value, JsonValueType.STRING);
+            }
+        }
+        return body.toString();
+    }
+
+    /** The values of a multi-value custom field as the API takes them: "a,b" becomes "||a||b||". */
+    public static String wrapOrValues(String values) {
+        return "||" + String.join("||", values.split("\\s*,\\s*")) + "||";
+    }
+
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }

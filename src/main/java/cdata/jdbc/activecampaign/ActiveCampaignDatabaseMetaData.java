@@ -1,11 +1,14 @@
 package cdata.jdbc.activecampaign;
 
+import GallaRa.ActiveCampaignSchemas;
 import GallaRa.Column;
 import GallaRa.ConfigParser;
 import GallaRa.ConnectionSession;
 import GallaRa.DataException;
+import GallaRa.PropertyUtils;
 import GallaRa.Record;
 import GallaRa.RecordLoader;
+import GallaRa.Resource;
 import GallaRa.ResultBuilder;
 
 import java.sql.Connection;
@@ -16,6 +19,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Pattern;
@@ -56,6 +60,19 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
             if (like(table.getValue("TableName"), pattern)) tables.add(table);
         }
         return tables;
+    }
+
+    /**
+     * The procedures (the .RSB scripts) that are not hidden, whose name matches the pattern.
+     */
+    private static List<Resource> procedures(String pattern) throws SQLException {
+        List<Resource> procedures = new ArrayList<Resource>();
+        ActiveCampaignSchemas schemas = ActiveCampaignSchemas.forActiveCampaign();
+        for (String name : schemas.getPropertyNames()) {
+            Resource p = name.endsWith(".RSB") ? new Resource(schemas.getProperty(name), "PROCEDURE") : null;
+            if (p != null && !PropertyUtils.parseBoolean(p.getProperty("other:ishidden"), false) && like(p.getTableName(), pattern)) procedures.add(p);
+        }
+        return procedures;
     }
 
     /**
@@ -217,11 +234,26 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
         return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ,PK_NAME", rows);
     }
     @Override
-    public ResultSet getProcedureColumns(String a0, String a1, String a2, String a3) throws SQLException { return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME", new Vector()); }
+    public ResultSet getProcedureColumns(String a0, String a1, String a2, String a3) throws SQLException {
+        Vector rows = new Vector();
+        for (Resource p : procedures(a2)) {
+            int position = 0;
+            for (Hashtable<String, String> input : p.getInputs()) {
+                boolean required = PropertyUtils.parseBoolean(input.get("required"), false);
+                if (like(input.get("name"), a3)) rows.add(new Object[]{NAME, NAME, p.getTableName(), input.get("name"), procedureColumnIn, Types.VARCHAR, "VARCHAR", 2000, 2000, null, null,
+                        required ? procedureNoNulls : procedureNullable, input.get("desc"), null, null, null, 2000, ++position, required ? "NO" : "YES", p.getTableName()});
+            }
+        }
+        return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME", rows);
+    }
     @Override
     public String getProcedureTerm() throws SQLException { return "procedure"; }
     @Override
-    public ResultSet getProcedures(String a0, String a1, String a2) throws SQLException { return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE,SPECIFIC_NAME", new Vector()); }
+    public ResultSet getProcedures(String a0, String a1, String a2) throws SQLException {
+        Vector rows = new Vector();
+        for (Resource p : procedures(a2)) rows.add(new Object[]{NAME, NAME, p.getTableName(), null, null, null, p.getProperty("description"), procedureReturnsResult, p.getTableName()});
+        return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE,SPECIFIC_NAME", rows);
+    }
     @Override
     public ResultSet getPseudoColumns(String a0, String a1, String a2, String a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,COLUMN_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,COLUMN_USAGE,REMARKS,CHAR_OCTET_LENGTH,IS_NULLABLE", new Vector()); }
     @Override
