@@ -302,10 +302,7 @@ public abstract class ConnectionSession implements Connection {
     @Override
     public int getNetworkTimeout() { return networkTimeout; }
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this)) return iface.cast(this);
-        throw new DataException("Connection", "Not a wrapper for " + iface.getName());
-    }
+    public <T> T unwrap(Class<T> iface) throws SQLException { return DriverHelper.unwrap(this, iface); }
     @Override
     public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
 }

@@ -30,4 +30,12 @@ public class DriverHelper {
     public static Object wrapConnection(Connection connection) {
         return connection;
     }
+
+    /**
+     * A driver object unwraps only to its own types.
+     */
+    public static <T> T unwrap(Object self, Class<T> iface) throws SQLException {
+        if (iface.isInstance(self)) return iface.cast(self);
+        throw new DataException("Unwrap", "Not a wrapper for " + iface.getName());
+    }
 }

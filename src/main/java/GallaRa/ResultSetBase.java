@@ -331,10 +331,7 @@ public class ResultSetBase implements ResultSet {
     @Override
     public void moveToCurrentRow() { }
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this)) return iface.cast(this);
-        throw new DataException("ResultSet", "Not a wrapper for " + iface.getName());
-    }
+    public <T> T unwrap(Class<T> iface) throws SQLException { return DriverHelper.unwrap(this, iface); }
     @Override
     public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
 

@@ -86,10 +86,7 @@ public class ResultSetMetaDataBase implements ResultSetMetaData {
     }
 
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this)) return iface.cast(this);
-        throw new DataException("ResultSet", "Not a wrapper for " + iface.getName());
-    }
+    public <T> T unwrap(Class<T> iface) throws SQLException { return DriverHelper.unwrap(this, iface); }
     @Override
     public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
 }

@@ -219,10 +219,7 @@ public class StatementBase implements Statement {
     @Override
     public boolean isCloseOnCompletion() { return closeOnCompletion; }
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this)) return iface.cast(this);
-        throw new DataException("Statement", "Not a wrapper for " + iface.getName());
-    }
+    public <T> T unwrap(Class<T> iface) throws SQLException { return DriverHelper.unwrap(this, iface); }
     @Override
     public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
 }

@@ -4,7 +4,7 @@ import GallaRa.ActiveCampaignSchemas;
 import GallaRa.Column;
 import GallaRa.ConfigParser;
 import GallaRa.ConnectionSession;
-import GallaRa.DataException;
+import GallaRa.DriverHelper;
 import GallaRa.PropertyUtils;
 import GallaRa.Record;
 import GallaRa.RecordLoader;
@@ -87,10 +87,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     }
 
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this)) return iface.cast(this);
-        throw new DataException("Metadata", "Not a wrapper for " + iface.getName());
-    }
+    public <T> T unwrap(Class<T> iface) throws SQLException { return DriverHelper.unwrap(this, iface); }
 
     @Override
     public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
