@@ -70,6 +70,8 @@ public class ActiveCampaignApiStub implements HttpHandler {
             Path classes = Path.of(ActiveCampaignApiStub.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             file = classes.resolve("../../stubs/acstub/seed.json");
         }
+        // Each answer goes out at once, not after a delayed ACK (about 40 ms a request).
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         ActiveCampaignApiStub stub = new ActiveCampaignApiStub(apiKey, new JSONObject(Files.readString(file)));
         stub.server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         stub.server.setHttpsConfigurator(new HttpsConfigurator(selfSignedContext()));

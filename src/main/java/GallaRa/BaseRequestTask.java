@@ -26,6 +26,8 @@ public class BaseRequestTask {
     private String updateName;
     // The input row of each operation call: the record's Id, when known.
     private final List<Record> inputs = new ArrayList<Record>();
+    // The result rows of a bulk statement that writes its temp table's rows one by one, else null.
+    private Vector<Record> results;
 
     /** Runs the statement with its parameter values: an UPSERT through UpsertTask, the others here. */
     static RowSource run(RequestContext context, RequestInfo request, ResultHandler values) throws Exception {
@@ -58,6 +60,12 @@ public class BaseRequestTask {
         }
         String id = modify ? keyOf(statement.getCriteria()) : null;
         request.setKeyColumns(key >= 0 || id != null ? new String[]{KEY} : null);
+        if (ConfigParser.isBulkStatement(statement)) {
+            // BulkContactImporter posts the whole temp table of Contacts at once; other tables
+            // write its rows as VALUES rows.
+            if (statement.getTableName().equalsIgnoreCase("Contacts")) inputs.add(input(null));
+            else readTempTable(insert);
+        }
         for (int i = 0; insert != null && i < insert.getRows().size(); i++) {
             inputs.add(input(key < 0 ? null : value((ColumnRef) insert.getRows().get(i)[key])));
         }
@@ -69,6 +77,21 @@ public class BaseRequestTask {
             keys.getStatement().criteria = statement.getCriteria();
             for (Record row : RecordLoader.load(keys, context)) inputs.add(input(row.getValue(KEY)));
         }
+    }
+
+    /** Makes the rows of the temp table the VALUES rows: for each item of the SELECT, its column's value. */
+    private void readTempTable(InsertValues insert) throws DataException {
+        RowReader reader = context.getBatchContext().openReader(insert.getSource().getQualifiedName());
+        insert.getRows().clear();
+        while (reader.next()) {
+            CampaignItem[] row = new CampaignItem[insert.getSource().getColumns().size()];
+            for (int i = 0; i < row.length; i++) {
+                String value = reader.getString(reader.indexOf(insert.getSource().getColumns().get(i).getName()));
+                row[i] = new Literal(value == null ? ItemType.NULL : ItemType.STRING, value);
+            }
+            insert.getRows().add(row);
+        }
+        results = new Vector<Record>();
     }
 
     /** The value of WHERE Id = value, else null. */
@@ -87,6 +110,15 @@ public class BaseRequestTask {
         Record input = new Record();
         if (id != null) input.set(KEY, id);
         return input;
+    }
+
+    /** The result row of a record a bulk statement wrote. */
+    private static Record result(Record row) {
+        Record result = new Record();
+        result.set(KEY, row.getValue(KEY));
+        result.set("Success", "true");
+        result.set("AffectedRows", PropertyUtils.defaultIfEmpty(row.getValue("@affectedrows"), "0"));
+        return result;
     }
 
     public void runInternal() throws Exception {
@@ -127,7 +159,7 @@ public class BaseRequestTask {
         Vector<Object[]> ids = new Vector<Object[]>();
         int affected = 0;
         for (int i = 0; i < inputs.size() && !session.isCancelled(); i++) {
-            for (int c = 0; insert != null && c < insert.getColumns().size() && c < insert.getRows().get(i).length; c++) {
+            for (int c = 0; insert != null && i < insert.getRows().size() && c < insert.getColumns().size() && c < insert.getRows().get(i).length; c++) {
                 insert.getColumns().get(c).expression = ((ColumnRef) insert.getRows().get(i)[c]).getExpression();
             }
             RowCursor cursor = new RowCursor(inputs.get(i));
@@ -135,8 +167,10 @@ public class BaseRequestTask {
             for (Record row : cursor.getRows()) {
                 affected += PropertyUtils.toInt(row.getValue("@affectedrows"), 0);
                 ids.add(new Object[]{row.getValue(KEY)});
+                if (results != null) results.add(result(row));
             }
         }
+        if (results != null) ConfigParser.writeResults(new Column[]{new Column(KEY, Types.VARCHAR, 2000)}, context.getBatchContext(), results);
         return new ResultBuilder(context, null).withRows(new Column[]{new Column(KEY, Types.VARCHAR, 2000)}, ids).setAffectedRows(affected).build();
     }
 }

@@ -163,9 +163,8 @@ public class BulkContactImporter
         if (bodyCount == 0 && batches.size() == 0) {
             throw ErrorFactory.create(0, ErrorCategory.HTTP, "The specified contacts already exist. To modify them, use BULK UPSERT instead.", new Object[0]);
         }
-        // The final partial batch is always added; when the row count is an exact multiple of 250
-        // this adds an empty payload.
-        batches.add(payload.toString());
+        // The final partial batch is added when it holds a contact.
+        if (bodyCount > 0) batches.add(payload.toString());
         this.checkingDuplicates = false;
         return batches;
     }

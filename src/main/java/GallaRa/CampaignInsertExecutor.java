@@ -69,7 +69,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         // An empty column list means all columns, so the count check only applies when columns are
         // listed. For example, 3 columns against a 2-column source fails.
         if (values.getColumns().size() > 0 && values.getColumns().size() != values.getSource().getColumns().size()) {
-            throw ErrorFactory.create(ErrorCode.STMT, "Column count does not match value count.");
+            throw ErrorFactory.create(ErrorCategory.STMT, "Column count does not match value count.");
         }
         // The mode is computed last, after normalization may have filled in columns or replaced
         // the table.
@@ -88,7 +88,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
             }
         }
         final boolean flag = this.hasBoolFlag();
-        final Normalizer n = Normalizer.create(this.hasNormalizationOptions() ? (String[])this.settings.getValue(ConnectionProperty.NormalizationOptions) : Normalizer.DEFAULT_OPTIONS);
+        final Normalizer n = Normalizer.create(this.hasNormalizationOptions() ? this.config.getStringArrayOption(ConnectionProperty.NormalizationOptions, null) : Normalizer.DEFAULT_OPTIONS);
         this.applyNormalizer(this.statement, n);
         // Non-short-circuit OR, so the base normalization always runs even when an earlier step
         // already reported a change.
@@ -111,9 +111,9 @@ public class CampaignInsertExecutor extends InsertExecutor {
     @Override
     protected QualifiedName getBulkSource() {
         if (this.statement != null && this.statement.getInsertValues() != null && this.statement.getInsertValues().getSource() != null) {
-            final TableRef ref = this.statement.getInsertValues().getSource();
-            final String bulkName = ref.getName();
-            if (bulkName != null && TableNameUtils.isBulkName(bulkName)) {
+            final SelectStatement ref = this.statement.getInsertValues().getSource();
+            final String bulkName = ref.getTableName();
+            if (bulkName != null && ParserUtils.isTempTableName(bulkName)) {
                 return ref.getQualifiedName();
             }
         }
@@ -155,13 +155,13 @@ public class CampaignInsertExecutor extends InsertExecutor {
             final Column col = cols[i];
             // A non-empty label takes the place of the column name, so the SELECT list names
             // temp-table columns by label.
-            sb.append("[").append(PropertyUtils.isNullOrEmpty(col.getLabel()) ? col.getName() : col.getLabel()).append("]");
+            sb.append("[").append(PropertyUtils.isEmpty(col.getLabel()) ? col.getName() : col.getLabel()).append("]");
         }
         final String sql2 = sb.toString();
         sb.setLength(0);
         // The column list is left out when empty. For example, the result reads "INSERT INTO t (a,
         // b) SELECT [a], [b] FROM <temp of t>".
-        sb.append("INSERT INTO ").append(sqlb.formatTable(this.table)).append(PropertyUtils.isNullOrEmpty(sql1) ? "" : (" (" + sql1 + ") ")).append("SELECT ").append(sql2).append(" FROM " + sqlb.formatTable(TableNameUtils.getTempTable(this.table)));
+        sb.append("INSERT INTO ").append(sqlb.formatTable(this.table)).append(PropertyUtils.isEmpty(sql1) ? "" : (" (" + sql1 + ") ")).append("SELECT ").append(sql2).append(" FROM " + sqlb.formatTable(ParserUtils.getTempTable(this.table)));
         return sb.toString();
     }
 
@@ -184,8 +184,8 @@ public class CampaignInsertExecutor extends InsertExecutor {
 
     private boolean isBulkTarget() {
         if (this.statement != null && this.statement.getInsertValues() != null && this.statement.getInsertValues().getSource() != null) {
-            final String bulkName = this.statement.getInsertValues().getSource().getName();
-            return bulkName != null && TableNameUtils.isBulkName(bulkName);
+            final String bulkName = this.statement.getInsertValues().getSource().getTableName();
+            return bulkName != null && ParserUtils.isTempTableName(bulkName);
         }
         return false;
     }
@@ -195,7 +195,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
             // A bulk-named source is refused here because it must go through the direct path.
             throw new DataException("Insert", "The bulk operation should be executed directly!");
         }
-        final TableRef bulkName = this.statement.getInsertValues().getSource();
+        final SelectStatement bulkName = this.statement.getInsertValues().getSource();
         return this.executeStatement(new RequestInfo(bulkName), this.bulkParams);
     }
 
@@ -224,7 +224,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
                 rec.setNewRecord(true);
                 final Vector values = new Vector();
                 for (int i = 0; i < source.getColumnCount(); ++i) {
-                    final Object oField = source.getValue(i);
+                    final Object oField = source.getRow(i);
                     valueList.add(oField);
                     values.add(converter.convert(oField));
                 }
@@ -282,21 +282,21 @@ public class CampaignInsertExecutor extends InsertExecutor {
         finally {
             context.clearTable(this.table);
         }
-        final RecordReader reader = context.openReader(BatchContext.RESULT_TABLE);
-        final int success = reader.getColumnIndex("Success");
-        final int affectedRows = reader.getColumnIndex("AffectedRows");
-        final int errorMessage = reader.getColumnIndex("ErrorMessage");
-        final int errorStatusCode = reader.getColumnIndex("ErrorStatusCode");
+        final RowReader reader = context.openReader(BatchContext.RESULT_TABLE);
+        final int success = reader.indexOf("Success");
+        final int affectedRows = reader.indexOf("AffectedRows");
+        final int errorMessage = reader.indexOf("ErrorMessage");
+        final int errorStatusCode = reader.indexOf("ErrorStatusCode");
         while (reader.next()) {
             // An affected-row value that is missing or cannot be read counts as 1. Negative values
             // also count as 1.
             final int affect = PropertyUtils.toInt(reader.getString(affectedRows), 1);
             // A missing or unreadable Success value counts as failure. The first failed result row
             // throws, and the result table is then left uncleared.
-            if (!PropertyUtils.toBoolean(reader.getString(success), false)) {
+            if (!PropertyUtils.parseBoolean(reader.getString(success), false)) {
                 final String code = PropertyUtils.defaultIfEmpty(reader.getString(errorStatusCode), "BatchException");
                 final String msg = reader.getString(errorMessage);
-                throw ErrorFactory.create(new ExceptionBuilderFactory.Builder().setCode(ErrorCode.BULK).setMessage(PropertyUtils.isNullOrEmpty(msg) ? "An unknown exception occurred." : msg).setProperty("exception.code", code).build());
+                throw ErrorFactory.create(new ErrorFactory.Builder().setCode(ErrorCategory.BULK).setMessage(PropertyUtils.isEmpty(msg) ? "An unknown exception occurred." : msg).setProperty("exception.code", code).build());
             }
             count += ((affect >= 0) ? affect : 1);
         }
@@ -328,7 +328,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         while (source.next()) {
             final ResultHandler rh = new ResultHandler(colCount);
             for (int i = 0; i < colCount; ++i) {
-                final Object value = source.getValue(i);
+                final Object value = source.getRow(i);
                 final int dataType = cols2[i].getDataType();
                 rh.add(new Parameter("@p" + i, dataType, converter.convertParameter(value, dataType, cols2[i].getTypeInfo())));
             }
@@ -399,7 +399,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         while (source.next()) {
             final ResultHandler rh = new ResultHandler(colCount);
             for (int j = 0; j < colCount; ++j) {
-                final Object value = source.getValue(j);
+                final Object value = source.getRow(j);
                 final int dataType = cols2[j].getDataType();
                 rh.add(new Parameter("@p" + j, dataType, converter.convertParameter(value, dataType, cols2[j].getTypeInfo())));
             }

@@ -15,12 +15,22 @@ public class Column {
     private final int size, precision, scale, nullability;
     private final boolean autoIncrement, caseSensitive, key, readOnly, hidden, required;
     private final String description, defaultValue;
+    private final Object typeInfo;
     private final Hashtable<String, String> properties = new Hashtable<String, String>();
 
     public Column(String catalogName, String schemaName, String tableName, String baseTableName, String baseColumnName,
                   String name, String label, int dataType, String typeName, int size, int precision, int scale,
                   int nullability, boolean autoIncrement, boolean caseSensitive, boolean key, boolean readOnly,
                   boolean hidden, boolean required, String description, String defaultValue) {
+        this(catalogName, schemaName, tableName, baseTableName, baseColumnName, name, label, dataType, typeName, size, precision, scale,
+                nullability, autoIncrement, caseSensitive, key, readOnly, hidden, required, description, defaultValue, null);
+    }
+
+    /** A column whose values a converter reads with the type information (ColumnConverter). */
+    public Column(String catalogName, String schemaName, String tableName, String baseTableName, String baseColumnName,
+                  String name, String label, int dataType, String typeName, int size, int precision, int scale,
+                  int nullability, boolean autoIncrement, boolean caseSensitive, boolean key, boolean readOnly,
+                  boolean hidden, boolean required, String description, String defaultValue, Object typeInfo) {
         this.catalogName = catalogName;
         this.schemaName = schemaName;
         this.tableName = tableName;
@@ -42,6 +52,7 @@ public class Column {
         this.required = required;
         this.description = description;
         this.defaultValue = defaultValue;
+        this.typeInfo = typeInfo;
     }
 
     public Column(String name, int dataType, int size) {
@@ -70,6 +81,7 @@ public class Column {
     public boolean isRequired() { return required; }
     public String getDescription() { return description; }
     public String getDefaultValue() { return defaultValue; }
+    public Object getTypeInfo() { return typeInfo; }
 
     /**
      * A property of the column from its script (such as "other:xPath"), or null.

@@ -58,7 +58,7 @@ class ColumnFilteringResultSet implements RowSource {
             // Hidden and explicitly excluded columns are kept as they are. They skip both the
             // pseudo-column check and the read-only rewrite.
             if (col.isHidden() ||
-                PropertyUtils.contains(this.excludedColumns, col.getName())) {
+                PropertyUtils.contains(this.excludedColumns, col.getName(), true)) {
                 sourceColumns.add(col);
                 indexes.add(Integer.valueOf(i));
                 continue;
@@ -70,7 +70,7 @@ class ColumnFilteringResultSet implements RowSource {
                 // If metadata for the column cannot be read, the column is treated as not pseudo
                 // and is kept.
                 isPseudoColumn = PropertyUtils.parseBoolean(
-                        this.metadata.getColumnInfo(col.getName()).getValue("IsPseudoColumn"), false);
+                        this.metadata.getColumnInfo(col.getName()).getProperty("IsPseudoColumn"), false);
 
             } catch (DataException ignored) {
             }
@@ -86,17 +86,17 @@ class ColumnFilteringResultSet implements RowSource {
 
             if (col.isReadOnly()) {
                 // copy of the column with the read-only flag cleared
-                col = new ColumnImpl(col.getCatalogName(), col.getSchemaName(),
+                col = new Column(col.getCatalogName(), col.getSchemaName(),
                         col.getTableName(), col.getBaseTableName(),
                         col.getBaseColumnName(), col.getName(),
-                        col.getLabel(), col.getType(),
+                        col.getLabel(), col.getDataType(),
                         col.getTypeName(), col.getSize(),
                         col.getPrecision(), col.getScale(),
                         col.getNullability(), col.isAutoIncrement(),
                         col.isCaseSensitive(), col.isKey(), false,
                         col.isHidden(),
                         col.isRequired(), col.getDescription(),
-                        col.getDefaultValue(), ColumnConverter.convert((ColumnDescriptor) col));
+                        col.getDefaultValue(), ColumnConverter.convert(col));
 
                 sourceColumns.add(col);
 
@@ -159,6 +159,12 @@ class ColumnFilteringResultSet implements RowSource {
     public void setOptions(FetchOptions options) {
         this.delegate.setOptions(options);
     }
+
+    @Override
+    public int getAffectedRows() throws Exception { return this.delegate.getAffectedRows(); }
+
+    @Override
+    public void close() throws Exception { this.delegate.close(); }
 
     private final RowSource delegate;
     private final MetadataCatalog metadata;

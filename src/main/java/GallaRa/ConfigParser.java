@@ -205,15 +205,29 @@ public class ConfigParser {
         fields.putAll(renamed);
     }
 
+    /** The keyword that starts a statement of the type, such as INSERT or UPSERT. */
+    public static String getStatementKeyword(StatementType type) {
+        return type.name();
+    }
+
     /** Whether the statement writes the rows of a temp table: INSERT, UPSERT or UPDATE t (cols) SELECT ... FROM t#TEMP. */
     public static boolean isBulkStatement(Statement2 statement) {
         SelectStatement source = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getTarget() : null;
         return source != null && ParserUtils.isTempTableName(source.getTableName());
     }
 
-    /** Keeps the result rows of a bulk operation in the store's RESULT_TABLE. */
+    /**
+     * Keeps the result rows of a bulk operation in the store's RESULT_TABLE, under the columns and
+     * the other fields the rows set (such as Success and ErrorMessage), as text.
+     */
     public static void writeResults(Column[] columns, BatchContext store, Vector<Record> results) {
-        store.createTable(BatchContext.RESULT_TABLE, columns);
+        List<Column> all = new ArrayList<Column>(List.of(columns));
+        for (Record result : results) {
+            for (String field : result.getFields().keySet()) {
+                if (!new MetadataCatalog(all.toArray(new Column[0])).hasColumn(field)) all.add(new Column(field, Types.VARCHAR, 2000));
+            }
+        }
+        store.createTable(BatchContext.RESULT_TABLE, all.toArray(new Column[0]));
         for (Record result : results) store.addRecord(BatchContext.RESULT_TABLE, result);
     }
 

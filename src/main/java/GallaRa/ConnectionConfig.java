@@ -34,6 +34,16 @@ public class ConnectionConfig {
         return name == null ? null : settings.get(name.toLowerCase());
     }
 
+    /** Whether the driver is set to work without the API (the Offline property). */
+    public boolean isOffline() {
+        return PropertyUtils.parseBoolean(getProperty("Offline"), false);
+    }
+
+    /** The locale of the text the driver reads and writes. */
+    public java.util.Locale getLocale() {
+        return java.util.Locale.ROOT;
+    }
+
     public String getProperty(String name) {
         Object value = getValue(name);
         return value == null ? null : value.toString();

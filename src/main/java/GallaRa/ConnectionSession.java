@@ -20,6 +20,7 @@ import java.sql.Statement;
 import java.sql.Struct;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,20 +106,47 @@ public abstract class ConnectionSession implements Connection {
     }
 
     /**
-     * Runs an INSERT, UPDATE, DELETE or UPSERT (BaseRequestTask) or an EXEC (ProcedureRunner).
+     * Runs an INSERT or UPSERT (InsertExecutor), an UPDATE or DELETE (BaseRequestTask) or an EXEC
+     * (ProcedureRunner).
      */
     RowSource run(RequestInfo request, ResultHandler values) throws DataException {
         StatementType type = request.getStatement().getType();
         SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getTarget() : null;
-        boolean fromSelect = source != null && source.mainItem() != null;
+        boolean fromSelect = source != null && source.mainItem() != null && request.getInsertStatement() == null;
         if (type == StatementType.DDL || fromSelect) {
             throw new DataException("Execute", type + (fromSelect ? " ... SELECT" : "") + " statements are not supported yet.");
         }
         try {
-            return type == StatementType.EXEC ? ProcedureRunner.run(context, request, values) : BaseRequestTask.run(context, request, values);
+            return type == StatementType.EXEC ? ProcedureRunner.run(context, request, values)
+                    : request.getInsertStatement() != null ? InsertExecutor.run(context, request, values) : BaseRequestTask.run(context, request, values);
         } catch (Exception e) {
             throw (DataException) DriverHelper.toSqlException(e);
         }
+    }
+
+    /**
+     * Runs a prepared INSERT for the parameter rows of a JDBC batch at once: as one INSERT of a
+     * VALUES row per parameter row, whose parameters take the values in turn. Each row inserts one
+     * record, so when all did each counts 1. Null for other statements.
+     */
+    int[] executeBatch(String sql, List<Map<Object, Object>> rows) throws SQLException {
+        checkOpen();
+        context.getLogger().log(1, LogCategory.SQL, sql);
+        RequestInfo request = RequestInfo.fromSql(sql);
+        ItemList<CampaignItem[]> values = request.getInsertStatement() == null ? null : request.getInsertStatement().getInsertValues().getRows();
+        if (values == null || values.size() != 1) return null;
+        ResultHandler parameters = new ResultHandler(rows.size());
+        for (int r = 0; r < rows.size(); r++) {
+            if (r > 0) values.add(values.get(0));
+            for (int i = 1; rows.get(r).containsKey(i); i++) parameters.add(new Parameter(null, Types.VARCHAR, rows.get(r).get(i)));
+        }
+        int[] counts = new int[rows.size()];
+        try {
+            Arrays.fill(counts, run(request, parameters).getAffectedRows() == counts.length ? 1 : Statement.SUCCESS_NO_INFO);
+        } catch (Exception e) {
+            throw DriverHelper.toSqlException(e);
+        }
+        return counts;
     }
 
     /**

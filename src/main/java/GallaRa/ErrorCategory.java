@@ -4,5 +4,5 @@ package GallaRa;
  * The kind of a driver error; its name is the error's source.
  */
 public enum ErrorCategory {
-    HTTP
+    HTTP, STMT, BULK
 }

@@ -13,6 +13,15 @@ public class ErrorFactory {
         return new DataException(format(message, args));
     }
 
+    public static DataException create(ErrorCategory category, String message, Object... args) {
+        return create(0, category, message, args);
+    }
+
+    /** The error a Builder made, as it is. */
+    public static DataException create(DataException e) {
+        return e;
+    }
+
     /** An error of the category (its source) with the code and the formatted message. */
     public static DataException create(int code, ErrorCategory category, String message, Object[] args) {
         return new DataException(category.name(), format(message, args), code, null);

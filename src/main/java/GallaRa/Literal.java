@@ -29,6 +29,17 @@ public class Literal extends ColumnRef {
         return value == null ? null : format != null ? format.format(value) : value.toString();
     }
 
+    /**
+     * A parameter value as the text of a literal: dates and times in the patterns of the settings,
+     * others as their text (through the format when there is one); null stays null.
+     */
+    public static String convert(Object value, Format format, FormatSettings settings, Locale locale) {
+        String pattern = value instanceof java.sql.Timestamp ? settings.dateTimePattern : value instanceof java.sql.Date ? settings.datePattern
+                : value instanceof java.sql.Time ? settings.timePattern : null;
+        if (pattern != null) return new java.text.SimpleDateFormat(pattern, locale).format(value);
+        return new Literal(ItemType.STRING, value).format(format, locale);
+    }
+
     @Override
     public ItemType getType() {
         return type;

@@ -18,6 +18,12 @@ public class MetadataCatalog {
         return getColumn(name) != null;
     }
 
+    /** The column of that name; a table without it is an error. */
+    public Column getColumnInfo(String name) throws DataException {
+        if (getColumn(name) == null) throw new DataException("Metadata", "The table has no column " + name + ".");
+        return getColumn(name);
+    }
+
     public Column getColumn(String name) {
         for (Column column : columns) {
             if (column.getName().equalsIgnoreCase(name)) return column;

@@ -34,10 +34,10 @@ class ParameterBinder {
         rndSettings.setLenient(true);
         FormatSettings restSettings = this.context.getFormatSettings();
         rndSettings.setDateTimePattern(restSettings.dateTimePattern);
-        if (!PropertyUtils.isNullOrEmpty(restSettings.datePattern)) {
+        if (!PropertyUtils.isEmpty(restSettings.datePattern)) {
             rndSettings.setDatePattern(restSettings.datePattern);
         }
-        if (!PropertyUtils.isNullOrEmpty(restSettings.timePattern)) {
+        if (!PropertyUtils.isEmpty(restSettings.timePattern)) {
             rndSettings.setTimePattern(restSettings.timePattern);
         }
         TypeFormatter rndDouble = this.context.getNumberFormatter().copy();
@@ -84,13 +84,13 @@ class ParameterBinder {
                     if (paramIndex >= results.size()) {
                         throw ErrorFactory.create(ErrorCategory.STMT,
                                 "Unable to bind the parameter: {0}.",
-                                new Object[]{((ParameterExpression) item.getParameter()).getName()});
+                                new Object[]{((ParameterExpression) item.getExpression()).getName()});
                     }
-                    ParameterValue parameter = results.get(paramIndex++);
+                    Parameter parameter = results.get(paramIndex++);
                     if (parameter == null) {
                         throw ErrorFactory.create(ErrorCategory.STMT,
                                 "Unable to bind the parameter: {0}.",
-                                new Object[]{((ParameterExpression) item.getParameter()).getName()});
+                                new Object[]{((ParameterExpression) item.getExpression()).getName()});
                     }
                     Object rawValue = parameter.getValue();
                     // Streams are passed through unconverted so their content is not read here.
@@ -101,7 +101,7 @@ class ParameterBinder {
                                 formatSettings, this.locale);
                     }
                 } else {
-                    object = this.formatValue(rowValues[i].getValue(), i);
+                    object = this.formatValue((Literal) rowValues[i], i);
                 }
                 // Items whose name is not a temp table column are skipped after their value is
                 // read, so parameter numbering still advances.
@@ -115,7 +115,7 @@ class ParameterBinder {
 
     public int loadTempTable(SelectStatement statement,
                              ResultHandler resultSet) throws Exception {
-        ResultCursor resultHandler = new QueryExecutor().prepare(this.context,
+        RowSource resultHandler = new QueryExecutor().prepare(this.context,
                 new RequestInfo(statement)).execute(resultSet);
         int affectedRows = 0;
         while (resultHandler.next()) {
@@ -141,12 +141,12 @@ class ParameterBinder {
     private String formatValue(Literal source, int index) throws Exception {
         Object value = source.getValue();
         // NULL literals become null before any converter is tried.
-        if (source.getType() == LiteralType.NULL) {
+        if (source.getType() == ItemType.NULL) {
             return null;
         }
         if (value instanceof String && null != this.binders[index]) {
             String text = (String) value;
-            if (source.getType() == LiteralType.NUMBER) {
+            if (source.getType() == ItemType.NUMBER) {
                 return this.binders[index].fromNumberLiteral(text);
             }
             return this.binders[index].fromStringLiteral(text);
@@ -163,12 +163,12 @@ class ParameterBinder {
             // otherwise to the columns the context reports for the named table.
             if (column instanceof WildcardColumn) {
                 Column[] cols;
-                if (TableNames.isTempTable(statement.getTableName())) {
+                if (ParserUtils.isTempTableName(statement.getTableName())) {
                     cols = this.schema.getColumns();
                 } else {
-                    QualifiedName table = statement.getQualifiedTable();
+                    QualifiedName table = statement.getQualifiedName();
                     cols = this.context.getColumns(table.getCatalog(), table.getSchema(),
-                            table.getTable());
+                            table.getName());
                 }
                 for (int j = 0; j < cols.length; ++j) {
                     Column col = cols[j];

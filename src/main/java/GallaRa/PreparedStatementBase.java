@@ -74,10 +74,14 @@ public class PreparedStatementBase extends StatementBase implements PreparedStat
 
     @Override
     public int[] executeBatch() throws SQLException {
-        int[] counts = new int[batchRows.size()];
-        for (int i = 0; i < counts.length; i++) {
-            run(sql, batchRows.get(i));
-            counts[i] = getUpdateCount();
+        // An INSERT runs once for all the rows (ConnectionSession.executeBatch), others once a row.
+        int[] counts = batchRows.isEmpty() ? null : connection.executeBatch(sql, batchRows);
+        if (counts == null) {
+            counts = new int[batchRows.size()];
+            for (int i = 0; i < counts.length; i++) {
+                run(sql, batchRows.get(i));
+                counts[i] = getUpdateCount();
+            }
         }
         batchRows.clear();
         return counts;

@@ -61,4 +61,76 @@ public class RequestContext implements ConfigSource2 {
     public Logger2 getLogger() {
         return logger;
     }
+
+    public ConnectionConfig getConnectionSettings() {
+        return connection.getConfig();
+    }
+
+    /** The settings that tell whether live metadata may be read (ConnectionConfig.isOffline). */
+    public ConnectionConfig getMetadata() {
+        return connection.getConfig();
+    }
+
+    /** Statements run here: a connection never only describes them. */
+    public boolean isMetadataOnly() {
+        return false;
+    }
+
+    public int getInt(String name, int defaultValue) {
+        return PropertyUtils.toInt(getProperty(name), defaultValue);
+    }
+
+    public boolean getBoolean(String name, boolean defaultValue) {
+        return PropertyUtils.parseBoolean(getProperty(name), defaultValue);
+    }
+
+    public String getStringOption(ConnectionProperty option) {
+        return getProperty(option.name());
+    }
+
+    public boolean getBooleanOption(ConnectionProperty option, boolean defaultValue) {
+        return getBoolean(option.name(), defaultValue);
+    }
+
+    /** The option's comma-separated values, else the default. */
+    public String[] getStringArrayOption(ConnectionProperty option, String[] defaultValue) {
+        String value = getStringOption(option);
+        return PropertyUtils.isEmpty(value) ? defaultValue : PropertyUtils.split(value, ",");
+    }
+
+    /** The converter of the values staged in a temp table. */
+    public ValueConverter getBatchConverter() {
+        return ProviderFactory.DEFAULT_PROVIDER;
+    }
+
+    /** The converter of parameter values to the SQL types of their columns. */
+    public ValueConverter getValueConverter() {
+        return ProviderFactory.DEFAULT_PROVIDER;
+    }
+
+    /** A batch of the parameter sets of one statement (the command), run through this connection. */
+    public BatchResultHandler createBatch(String command) {
+        return new BatchResultHandler(this);
+    }
+
+    public FormatSettings getFormatSettings() {
+        return new FormatSettings();
+    }
+
+    public TypeFormatter getDateTimeFormatter() {
+        return new TypeFormatter();
+    }
+
+    public TypeFormatter getNumberFormatter() {
+        return new TypeFormatter();
+    }
+
+    public TypeFormatter getFloatFormatter() {
+        return new TypeFormatter();
+    }
+
+    /** The columns of a table. */
+    public Column[] getColumns(String catalog, String schema, String table) throws DataException {
+        return ConfigParser.getMetadata(this, table).getColumns();
+    }
 }

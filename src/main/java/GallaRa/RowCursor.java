@@ -59,9 +59,10 @@ public class RowCursor implements RecordCursor {
         if (name != null) current.set(name, value);
     }
 
+    /** A new, empty row for an operation to fill and keep (such as a bulk result). */
     @Override
     public Record getRowTemplate() {
-        return null;
+        return new Record();
     }
 
     @Override

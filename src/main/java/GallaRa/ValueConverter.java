@@ -15,6 +15,32 @@ import java.time.OffsetDateTime;
  * as digits, dates as ISO text with or without a time and an offset.
  */
 public class ValueConverter {
+    private TypeFormatter dates, numbers, floats;
+    private int sqlType, scale;
+
+    public ValueConverter() {
+    }
+
+    /** A converter of the literals given for a column of the SQL type and scale, through the formatters. */
+    public ValueConverter(TypeFormatter dates, TypeFormatter numbers, TypeFormatter floats, int sqlType, int scale) {
+        this.dates = dates;
+        this.numbers = numbers;
+        this.floats = floats;
+        this.sqlType = sqlType;
+        this.scale = scale;
+    }
+
+    /** A number literal: plain digits, at the column's scale when it has one; a date or time column keeps it as it is. */
+    public String fromNumberLiteral(String text) throws DataException {
+        if (sqlType == Types.DATE || sqlType == Types.TIME || sqlType == Types.TIMESTAMP) return text;
+        String plain = (sqlType == Types.FLOAT ? floats : numbers).normalize(text, sqlType);
+        return scale > 0 ? new BigDecimal(plain).setScale(scale, java.math.RoundingMode.HALF_UP).toPlainString() : plain;
+    }
+
+    /** A string literal, read as a value of the column's type. */
+    public String fromStringLiteral(String text) throws DataException {
+        return sqlType == Types.DATE || sqlType == Types.TIME || sqlType == Types.TIMESTAMP ? dates.normalize(text, sqlType) : fromNumberLiteral(text);
+    }
 
     public Object convert(Object value) {
         return value;
