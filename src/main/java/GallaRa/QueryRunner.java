@@ -25,12 +25,12 @@ public class QueryRunner {
     }
 
     /**
-     * Whether a statement is a SELECT with a function call among its items.
+     * Whether a statement is a SELECT with a function call or a constant among its items.
      */
     static boolean hasFunctions(Statement2 statement) {
         if (!(statement instanceof SelectStatement)) return false;
         for (ColumnRef item : statement.getColumns()) {
-            if (unwrap(item) instanceof FunctionCall) return true;
+            if (unwrap(item) instanceof FunctionCall || unwrap(item) instanceof Literal) return true;
         }
         return false;
     }
@@ -75,7 +75,7 @@ public class QueryRunner {
                 if (function == null) throw new DataException("Query", "Unknown function '" + ref.getName() + "'.");
                 aggregate |= function instanceof AggregateFunction;
                 for (ColumnRef arg : ((FunctionCall) ref).getArguments()) if (arg instanceof Identifier) columns.add(arg);
-            } else {
+            } else if (!(ref instanceof Literal)) {
                 columns.add(ref);
             }
         }
@@ -93,7 +93,7 @@ public class QueryRunner {
         for (ColumnRef item : items) {
             ColumnRef ref = unwrap(item);
             if (ref instanceof WildcardColumn) columns.addAll(List.of(base));
-            else if (ref instanceof FunctionCall) columns.add(new Column(item instanceof AliasedRef ? ((AliasedRef) item).getAlias() : ref.getName(), Types.VARCHAR, 2000));
+            else if (ref instanceof FunctionCall || ref instanceof Literal) columns.add(new Column(item instanceof AliasedRef ? ((AliasedRef) item).getAlias() : ref.getName() != null ? ref.getName() : String.valueOf(ref.getExpression().getValue()), Types.VARCHAR, 2000));
             else columns.add(item instanceof AliasedRef ? base[indexOf(ref.getName(), base)].relabel(((AliasedRef) item).getAlias()) : base[indexOf(ref.getName(), base)]);
         }
         List<Object[]> all = new ArrayList<Object[]>();
@@ -113,6 +113,7 @@ public class QueryRunner {
                 ColumnRef ref = unwrap(item);
                 if (ref instanceof WildcardColumn) for (int i = 0; i < base.length; i++) values.add(first == null ? null : first[i]);
                 else if (ref instanceof FunctionCall) values.add(evaluate((FunctionCall) ref, group, first, base));
+                else if (ref instanceof Literal) values.add(ref.getExpression().getValue());
                 else values.add(first == null ? null : first[indexOf(ref.getName(), base)]);
             }
             result.add(values.toArray());

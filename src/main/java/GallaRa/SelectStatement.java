@@ -13,6 +13,7 @@ public class SelectStatement extends Statement2 {
 
     public SelectStatement(TokenStream ts, ParserHook hook) throws Exception {
         this(hook);
+        int start = ts.peek().pos;
         ts.expect("SELECT");
         do {
             columns.add(ParserUtils.parseSelectItem(ts));
@@ -24,6 +25,8 @@ public class SelectStatement extends Statement2 {
         if (ts.skip("WHERE")) {
             this.criteria = ParserUtils.parseCondition(ts);
         }
+        // A nested SELECT keeps its own text too, so it can be parsed again on its own.
+        this.command = ts.text(start, ts.peek().pos);
     }
 
     /** The FROM table, null without FROM. */
