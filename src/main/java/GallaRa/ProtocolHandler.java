@@ -530,7 +530,7 @@ public class ProtocolHandler extends ConfigurableComponent implements ProtocolEv
 
     private void splitPath(String path, String separator, StringList dest) {
         dest.clear();
-        String[] parts = StringHelper.split(path, separator);
+        String[] parts = PropertyUtils.split(path, separator);
 
         for (int i = 0; i < parts.length; ++i) {
             if (parts[i].length() > 0) {
