@@ -91,18 +91,23 @@ public abstract class ConnectionSession implements Connection {
         checkOpen();
         context.getLogger().log(1, LogCategory.SQL, sql);
         RequestInfo request = RequestInfo.fromSql(sql);
-        ResultHandler values = new ResultHandler(parameters == null ? 0 : parameters.size());
-        if (parameters != null) {
-            for (int i = 1; parameters.containsKey(i); i++) values.add(new Parameter(null, Types.VARCHAR, parameters.get(i)));
-            for (Map.Entry<Object, Object> e : parameters.entrySet()) {
-                if (e.getKey() instanceof String) values.add(new Parameter((String) e.getKey(), Types.VARCHAR, e.getValue()));
-            }
-        }
+        ResultHandler values = parameters == null ? new ResultHandler(0) : add(new ResultHandler(parameters.size()), parameters);
         int limit = maxRows > 0 ? maxRows : PropertyUtils.toInt(config.getProperty("MaxRows"), -1);
         if (request.getStatement().getType() != StatementType.SELECT) {
             return run(request, values);
         }
         return query(request, state, values, limit);
+    }
+
+    /**
+     * Adds the values of one row of JDBC parameters: by position from 1, then by name.
+     */
+    private static ResultHandler add(ResultHandler values, Map<Object, Object> parameters) {
+        for (int i = 1; parameters.containsKey(i); i++) values.add(new Parameter(null, Types.VARCHAR, parameters.get(i)));
+        for (Map.Entry<Object, Object> e : parameters.entrySet()) {
+            if (e.getKey() instanceof String) values.add(new Parameter((String) e.getKey(), Types.VARCHAR, e.getValue()));
+        }
+        return values;
     }
 
     /**
@@ -138,7 +143,7 @@ public abstract class ConnectionSession implements Connection {
         ResultHandler parameters = new ResultHandler(rows.size());
         for (int r = 0; r < rows.size(); r++) {
             if (r > 0) values.add(values.get(0));
-            for (int i = 1; rows.get(r).containsKey(i); i++) parameters.add(new Parameter(null, Types.VARCHAR, rows.get(r).get(i)));
+            add(parameters, rows.get(r));
         }
         int[] counts = new int[rows.size()];
         try {
