@@ -180,6 +180,14 @@ public abstract class ConnectionSession implements Connection {
         return list;
     }
 
+    /**
+     * The inputs of the procedure that an EXEC or {call} statement names.
+     */
+    public CallableParameters describeProcedure(String sql) throws SQLException {
+        checkOpen();
+        return ProcedureRunner.describe(RequestInfo.fromSql(sql));
+    }
+
     void checkOpen() throws SQLException {
         if (closed) throw new DataException("Connection", "The connection is closed.");
     }

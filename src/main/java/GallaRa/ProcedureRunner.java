@@ -9,12 +9,25 @@ package GallaRa;
  */
 public class ProcedureRunner {
 
+    private static Resource procedure(Statement2 exec) throws DataException {
+        String script = ActiveCampaignSchemas.forActiveCampaign().getProperty(exec.getTableName() + ".RSB");
+        if (script == null) throw new DataException("Procedure", "The procedure " + exec.getTableName() + " does not exist.");
+        return new Resource(script, "PROCEDURE");
+    }
+
+    /**
+     * The inputs of the procedure a statement calls, in the order of its script.
+     */
+    static CallableParameters describe(RequestInfo request) throws DataException {
+        CallableParameters parameters = new CallableParameters();
+        for (java.util.Hashtable<String, String> input : procedure(request.getStatement()).getInputs()) parameters.add(new ParameterInfo(input.get("name")));
+        return parameters;
+    }
+
     static RowSource run(RequestContext context, RequestInfo request, ResultHandler values) throws DataException {
         ResultHandler.bind(request, values);
         ExecStatement exec = (ExecStatement) request.getStatement();
-        String script = ActiveCampaignSchemas.forActiveCampaign().getProperty(exec.getTableName() + ".RSB");
-        if (script == null) throw new DataException("Procedure", "The procedure " + exec.getTableName() + " does not exist.");
-        Resource procedure = new Resource(script, "PROCEDURE");
+        Resource procedure = procedure(exec);
         Record inputs = new Record();
         int position = 0;
         for (CampaignItem argument : exec.getArguments()) {

@@ -146,6 +146,7 @@ class WriteTest {
             assertTrue(columns(c).contains("CF_Size"));
             assertTrue(error(() -> c.createStatement().execute("EXEC SYS_ACTIVATELICENSE ProductKey = 'x', FileLocation = 'y'")).contains("refused"));
             CallableStatement call = c.prepareCall("{call SYS_ACTIVATELICENSE(?, ?)}");
+            assertEquals(2, call.getParameterMetaData().getParameterCount());
             call.setString(1, "x");
             call.setString(2, "y");
             assertTrue(error(call::execute).contains("refused"));

@@ -15,6 +15,7 @@ import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Date;
 import java.sql.NClob;
+import java.sql.ParameterMetaData;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.RowId;
@@ -40,6 +41,11 @@ public class ActiveCampaignCallableStatement extends PreparedStatementBase imple
     protected ResultSet createResultSet(RowSource rows) throws SQLException {
         outputs = null;
         return connection.getFactory().createSPResultSet(rows, connection);
+    }
+
+    @Override
+    public ParameterMetaData getParameterMetaData() throws SQLException {
+        return connection.getFactory().createCallableParameterMetaData(connection.describeProcedure(sql));
     }
 
     private ResultSet outputs() throws SQLException {
