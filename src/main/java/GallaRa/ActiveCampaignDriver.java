@@ -490,9 +490,11 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
             info = new Properties();
         }
         String cdataPrefix = "";
-        // Unlike connect, this method has no "config:" branch. For a "config:" URL, the
-        // config-string text still contains "config:".
-        if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:")  && url.length() > "jdbc:cdata:activecampaign:".length()) {
+        // As in connect, the "config:" form is tested before the plain long prefix.
+        if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:" + "config:")) {
+            cdataPrefix = url.substring(("jdbc:cdata:activecampaign:" + "config:").length());
+        }
+         else if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:")  && url.length() > "jdbc:cdata:activecampaign:".length()) {
             cdataPrefix = url.substring("jdbc:cdata:activecampaign:".length());
         }
          else if (url.toLowerCase().startsWith("jdbc:activecampaign:") && url.length() > "jdbc:activecampaign:".length()) {
@@ -509,6 +511,16 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
                 }
             }
         }
+        if (cdataPrefix.startsWith("novalidation:")) {
+            cdataPrefix = cdataPrefix.substring("novalidation:".length());
+        }
+        // Info names are taken in any case, normalized as connect normalizes the caller's keys.
+        Properties lowerInfo = new Properties();
+        for (String key : info.stringPropertyNames()) {
+            String lowerKey = key.replace(" ", "").toLowerCase();
+            lowerInfo.setProperty(lowerKey.startsWith("_persist_") ? lowerKey : lowerKey.replace("_", ""), info.getProperty(key));
+        }
+        info = lowerInfo;
 
         
         
@@ -552,8 +564,6 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         // are replaced. Otherwise the value comes from info, or from the hard-coded default. The
         // order of the blocks is the order tools will display.
         name = "APIKey";
-        // Info keys are read in lower case only, so a caller passing "APIKey" in info will not see
-        // its value reflected here.
         value = info.getProperty("apikey", "").toString();
         description = "The APIKey obtained from the ActiveCampaign UI.";
         choices = "".split(",");

@@ -88,6 +88,22 @@ class DriverTest {
     }
 
     @Test
+    void propertyInfoShowsConfigNovalidationAndInfoValues() throws Exception {
+        Driver d = DriverManager.getDriver(URL);
+        DriverPropertyInfo[] info = d.getPropertyInfo("jdbc:cdata:activecampaign:config:APIKey=k2;PageSize=6", new Properties());
+        assertEquals("k2", info[0].value);
+        assertEquals("6", info[38].value);
+        assertEquals("k3", d.getPropertyInfo("jdbc:activecampaign:novalidation:APIKey=k3;PageSize=7", null)[0].value);
+        Properties p = new Properties();
+        p.setProperty("URL", "https://x");
+        p.setProperty("API Key", "k4");
+        info = d.getPropertyInfo("jdbc:activecampaign:", p);
+        assertEquals("k4", info[0].value);
+        assertEquals("https://x", info[1].value);
+        assertEquals("k5", d.getPropertyInfo("jdbc:activecampaign:APIKey=k5", p)[0].value);
+    }
+
+    @Test
     void pooledConnectionHandsOutHandles() throws Exception {
         ActiveCampaignConnectionPoolDataSource ds = new ActiveCampaignConnectionPoolDataSource();
         ds.setURL(URL);
