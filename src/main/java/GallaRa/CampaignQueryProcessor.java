@@ -41,15 +41,16 @@ public class CampaignQueryProcessor extends QueryProcessor {
         super.updateCustomFields(conn);
         final String recordName = conn.getQuery().getStatement().getTableName();
         // Custom fields are loaded only when the record supports them and the query selects either
-        // * alone or a column starting with "CF_" (any case). Otherwise any previous custom fields
-        // are cleared.
-        final boolean hasCustomField = CustomFieldHelper.shouldIncludeCustomFields(this.context, recordName, true) && this.hasCustomFieldColumns(conn.getQuery().getStatement());
-        if (hasCustomField) {
+        // * alone or a column starting with "CF_" (any case). Otherwise a record that supports them
+        // clears any previous custom fields, while one without them (an inner query, say) leaves
+        // the values of the query it serves alone.
+        final boolean hasCustomField = CustomFieldHelper.shouldIncludeCustomFields(this.context, recordName, true);
+        if (hasCustomField && this.hasCustomFieldColumns(conn.getQuery().getStatement())) {
             this.applyCriteria(conn.getQuery().getStatement().getCriteria(), conn.getQuery().getStatement().getQualifiedName());
             final String id = this.getIdFieldValue(recordName);
             this.saveCustomFields(this.context, recordName, id);
         }
-        else {
+        else if (hasCustomField) {
             CustomFieldHelper.clearCustomFieldCache(this.context);
         }
     }

@@ -132,9 +132,10 @@ public class CustomFieldLoader implements Initializable, Pageable {
 	    this.columns.add((new ColumnInfo.Builder()).table(this.tableName).name("CF_" + serviceCursor.getCurrentRow().getValue(this.label)).properties(hashtable).description("Custom field column.").dataType(this.mapType(serviceCursor.getCurrentRow().getValue(this.type))));  
       }
 	   // With a limit of 100 and a total of 250, page 1 sets offset 100 and page 2 sets offset
-	   // 200; at page 3, 300 is not less than 250, so paging stops. A non-numeric total throws
+	   // 200; at page 3, 300 is not less than 250, so paging stops. The total is on every row, so
+	   // only the first row of a page moves the offset. A non-numeric total throws
 	   // NumberFormatException.
-	   if (!PropertyUtils.isEmpty(serviceCursor.getCurrentRow().getValue("totalRecordsCount")) && Integer.parseInt(serviceCursor.getCurrentRow().getValue("totalRecordsCount")) > (this.limit * this.page)) {
+	   if (!this.hasMore && !PropertyUtils.isEmpty(serviceCursor.getCurrentRow().getValue("totalRecordsCount")) && Integer.parseInt(serviceCursor.getCurrentRow().getValue("totalRecordsCount")) > (this.limit * this.page)) {
 	      this.offset = this.limit * this.page;
 	      this.page += 1;
 	      hasMore = true;

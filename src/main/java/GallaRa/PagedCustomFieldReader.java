@@ -205,8 +205,9 @@ public class PagedCustomFieldReader
             }
         }
 
-        // Custom field values are published when the page fills up or paging cannot continue.
-        if ((this.rowCount == this.pageSize) || !this.continuable) {
+        // Custom field values are published when the page fills up or paging cannot continue, by
+        // a table that has them only.
+        if (this.hasCustomFields && ((this.rowCount == this.pageSize) || !this.continuable)) {
             ConfigParser.setProperty(this.request.getSession(),
                         "CustomFieldValues",
                     this.customFieldValuesByRecord);

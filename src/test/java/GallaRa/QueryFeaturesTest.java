@@ -43,6 +43,12 @@ class QueryFeaturesTest {
             assertTrue(sent("GET /api/3/contacts/1/fieldValues") && !sent("GET /api/3/fieldValues"), api.requests().toString());
             assertEquals(List.of("CF_Color", "CF_Interests", "CF_Color", "CF_Birthday"), column(c, "SELECT * FROM ContactCustomFieldData", "CustomFieldName"));
         }
+        try (Connection c = connect(";IncludeCustomFields=ReadWrite;PageSize=2")) {
+            ResultSet rs = c.getMetaData().getColumns(null, null, "Contacts", "CF_%");
+            assertEquals(List.of("CF_Color", "CF_Interests", "CF_Birthday", "CF_Nickname", "CF_Referrer"), read(rs, "COLUMN_NAME"));
+            assertEquals(Arrays.asList(null, null, "1990-05-01", null, null), column(c, "SELECT Id, CF_Birthday FROM Contacts WHERE Id IN (SELECT ContactId FROM ContactLists)", "CF_Birthday"));
+            assertEquals(List.of("4"), column(c, "SELECT * FROM ContactCustomFieldData WHERE FieldId = '3'", "Id"));
+        }
         try (Connection c = connect(";IncludeCustomFields=None")) {
             ResultSet rs = c.getMetaData().getColumns(null, null, "Contacts", null);
             assertFalse(read(rs, "COLUMN_NAME").stream().anyMatch(n -> n.startsWith("CF_")));
