@@ -43,8 +43,8 @@ public class BaseRequestTask {
 
     /**
      * Chooses the update type (an UPSERT starts as an INSERT), notes the key the statement gives
-     * (RequestInfo.keyColumns: an INSERT or UPSERT listing Id, an UPDATE or DELETE whose WHERE is
-     * Id = value) and lists the records to write.
+     * (RequestInfo.keyColumns: an INSERT, UPSERT or bulk UPDATE listing Id, an UPDATE or DELETE
+     * whose WHERE is Id = value) and lists the records to write.
      */
     public void prepareForRun() throws Exception {
         Statement2 statement = request.getStatement();
@@ -53,7 +53,8 @@ public class BaseRequestTask {
         updating = type == StatementType.UPDATE || type == StatementType.UPSERT;
         setUpdateType(type == StatementType.DELETE ? DELETE : type == StatementType.UPDATE ? UPDATE : INSERT, modify ? type.name() : "INSERT");
         result = new ResultBuilder(context, null).setAffectedRows(0).build();
-        InsertValues insert = modify ? null : ((ModifyStatement) statement).getInsertValues();
+        // A bulk UPDATE writes the rows of its temp table, as an INSERT does.
+        InsertValues insert = modify && !ConfigParser.isBulkStatement(statement) ? null : ((ModifyStatement) statement).getInsertValues();
         int key = -1;
         for (int i = 0; insert != null && i < insert.getColumns().size(); i++) {
             if (insert.getColumns().get(i).getName().equalsIgnoreCase(KEY)) key = i;
@@ -71,7 +72,7 @@ public class BaseRequestTask {
         }
         if (id != null) {
             inputs.add(input(id));
-        } else if (modify && usesBatching()) {
+        } else if (modify && insert == null && usesBatching()) {
             // The SELECT of the key with the statement's own WHERE, whose values stay in it.
             RequestInfo keys = RequestInfo.fromSql("SELECT " + KEY + " FROM " + statement.getQualifiedName().getFullName());
             keys.getStatement().criteria = statement.getCriteria();

@@ -76,9 +76,9 @@ public class BulkContactImporter
     }
 
     private boolean checkDuplicate(String element) throws DataException {
-        // The email is appended to the query string unencoded. onRow clears the flag when
-        // the lookup reports a total of zero, so a set flag afterwards means the contact exists.
-        HttpTask task1 = new HttpTask(CustomFieldHelper.createRequest(this.context, CustomFieldHelper.getBaseUrl(this.context) + "contacts?email=" + element), CustomFieldHelper.buildFetchRequest(this.operation, "/json/meta", null, this));
+        // The email is encoded as a query parameter. onRow clears the flag when the lookup
+        // reports a total of zero, so a set flag afterwards means the contact exists.
+        HttpTask task1 = new HttpTask(CustomFieldHelper.createRequest(this.context, CustomFieldHelper.getBaseUrl(this.context) + "contacts?email=" + ResourceQuery.encode(element)), CustomFieldHelper.buildFetchRequest(this.operation, "/json/meta", null, this));
         task1.setHandler(task1);
         task1.executeGet();
         // A duplicate is recorded as a failed result row instead of being sent.

@@ -153,15 +153,14 @@ public class CampaignInsertExecutor extends InsertExecutor {
                 sb.append(", ");
             }
             final Column col = cols[i];
-            // A non-empty label takes the place of the column name, so the SELECT list names
-            // temp-table columns by label.
-            sb.append("[").append(PropertyUtils.isEmpty(col.getLabel()) ? col.getName() : col.getLabel()).append("]");
+            // The SELECT list names temp-table columns by name, as the staged rows keep them.
+            sb.append("[").append(col.getName()).append("]");
         }
         final String sql2 = sb.toString();
         sb.setLength(0);
-        // The column list is left out when empty. For example, the result reads "INSERT INTO t (a,
+        // The column list is left out when empty. For example, an UPSERT reads "UPSERT INTO t (a,
         // b) SELECT [a], [b] FROM <temp of t>".
-        sb.append("INSERT INTO ").append(sqlb.formatTable(this.table)).append(PropertyUtils.isEmpty(sql1) ? "" : (" (" + sql1 + ") ")).append("SELECT ").append(sql2).append(" FROM " + sqlb.formatTable(ParserUtils.getTempTable(this.table)));
+        sb.append(ConfigParser.getStatementKeyword(this.statement.getType())).append(" INTO ").append(sqlb.formatTable(this.table)).append(PropertyUtils.isEmpty(sql1) ? "" : (" (" + sql1 + ") ")).append("SELECT ").append(sql2).append(" FROM " + sqlb.formatTable(ParserUtils.getTempTable(this.table)));
         return sb.toString();
     }
 

@@ -111,19 +111,20 @@ public abstract class ConnectionSession implements Connection {
     }
 
     /**
-     * Runs an INSERT or UPSERT (InsertExecutor), an UPDATE or DELETE (BaseRequestTask) or an EXEC
-     * (ProcedureRunner).
+     * Runs an INSERT, an UPSERT or a bulk UPDATE t (cols) SELECT ... FROM t#TEMP (InsertExecutor),
+     * an UPDATE or DELETE (BaseRequestTask) or an EXEC (ProcedureRunner).
      */
     RowSource run(RequestInfo request, ResultHandler values) throws DataException {
         StatementType type = request.getStatement().getType();
         SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getTarget() : null;
-        boolean fromSelect = source != null && source.mainItem() != null && request.getInsertStatement() == null;
+        boolean bulk = ConfigParser.isBulkStatement(request.getStatement());
+        boolean fromSelect = source != null && source.mainItem() != null && request.getInsertStatement() == null && !bulk;
         if (type == StatementType.DDL || fromSelect) {
             throw new DataException("Execute", type + (fromSelect ? " ... SELECT" : "") + " statements are not supported yet.");
         }
         try {
             return type == StatementType.EXEC ? ProcedureRunner.run(context, request, values)
-                    : request.getInsertStatement() != null ? InsertExecutor.run(context, request, values) : BaseRequestTask.run(context, request, values);
+                    : request.getInsertStatement() != null || bulk ? InsertExecutor.run(context, request, values) : BaseRequestTask.run(context, request, values);
         } catch (Exception e) {
             throw (DataException) DriverHelper.toSqlException(e);
         }

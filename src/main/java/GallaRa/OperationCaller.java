@@ -48,7 +48,7 @@ public class OperationCaller {
             case "delete":
                 // Inserts, and the bulk update of Contacts from a temp table, post their records;
                 // Update and Delete change one record by its Id.
-                boolean post = operation.equalsIgnoreCase("insert") || ConfigParser.isBulkStatement(request.getStatement());
+                boolean post = operation.equalsIgnoreCase("insert") || ConfigParser.isBulkStatement(request.getStatement()) && resource.getTableName().equalsIgnoreCase("Contacts");
                 (post ? new BulkContactImporter() : new RecordModifier()).initialize(context, request, service);
                 break;
             case "listcolumns":

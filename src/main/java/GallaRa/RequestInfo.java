@@ -59,8 +59,9 @@ public class RequestInfo {
         return modify(StatementType.INSERT, StatementType.UPSERT);
     }
 
+    /** The statement when it may change records that exist: an UPDATE or UPSERT, else null. */
     public ModifyStatement getUpdateStatement() {
-        return modify(StatementType.UPDATE, StatementType.UPDATE);
+        return modify(StatementType.UPDATE, StatementType.UPSERT);
     }
 
     private ModifyStatement modify(StatementType a, StatementType b) {

@@ -203,7 +203,7 @@ public class ResourceQuery {
         return "||" + String.join("||", values.split("\\s*,\\s*")) + "||";
     }
 
-    private static String encode(String s) {
+    static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }

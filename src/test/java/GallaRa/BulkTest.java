@@ -53,14 +53,32 @@ class BulkTest {
         }
         try (Connection c = connect("")) {
             Statement s = c.createStatement();
-            assertEquals(2, s.executeUpdate("INSERT INTO Contacts#TEMP (Email, FirstName) VALUES ('alice@example.com', 'Al'), ('dee@bulk.org', 'Dee')"));
+            assertEquals(1, s.executeUpdate("INSERT INTO Contacts (Email) VALUES ('x+y@bulk.org')"));
+            assertEquals(3, s.executeUpdate("INSERT INTO Contacts#TEMP (Email, FirstName) VALUES ('alice@example.com', 'Al'), ('dee@bulk.org', 'Dee'), ('x+y@bulk.org', 'Again')"));
             api.requests().clear();
             assertEquals(1, s.executeUpdate("INSERT INTO Contacts (Email, FirstName) SELECT Email, FirstName FROM Contacts#TEMP"));
             assertEquals("GET /api/3/contacts?email=alice@example.com", sent("contacts").get(0));
-            assertTrue(results(s).contains("alice@example.com|false|The contact with the email: alice@example.com, already exists!"), results(s).toString());
+            List<String> results = results(s);
+            assertTrue(results.contains("alice@example.com|false|The contact with the email: alice@example.com, already exists!"), results.toString());
+            assertTrue(results.contains("x+y@bulk.org|false|The contact with the email: x+y@bulk.org, already exists!"), results.toString());
             assertEquals("Dee", WriteTest.field("contacts", column(c, "SELECT * FROM Contacts WHERE Email = 'dee@bulk.org'", "Id").get(0), "firstName"));
             String message = error(() -> s.executeUpdate("INSERT INTO Contacts (Email) SELECT Email FROM Contacts#TEMP"));
             assertTrue(message.contains("The specified contacts already exist"), message);
+        }
+    }
+
+    @Test
+    void bulkUpsertAndUpdateImportInUpdateMode() throws Exception {
+        for (String[] form : new String[][] {{"UPSERT INTO", "Alicia"}, {"UPDATE", "Ally"}}) {
+            try (Connection c = connect("")) {
+                Statement s = c.createStatement();
+                s.executeUpdate("INSERT INTO Contacts#TEMP (Email, FirstName) VALUES ('alice@example.com', '" + form[1] + "')");
+                api.requests().clear();
+                assertEquals(1, s.executeUpdate(form[0] + " Contacts (Email, FirstName) SELECT Email, FirstName FROM Contacts#TEMP"));
+                assertEquals(List.of("POST /api/3/import/bulk_import"), sent("import"));
+                assertEquals(List.of(), sent("contacts"));
+                assertEquals(form[1], WriteTest.field("contacts", "1", "firstName"));
+            }
         }
     }
 
@@ -91,6 +109,10 @@ class BulkTest {
             assertEquals(List.of("POST /api/3/dealStages", "POST /api/3/dealStages"), sent("dealStages"));
             assertEquals(List.of("1", "2"), List.of(column(c, "SELECT * FROM DealStages WHERE Title = 'Lead'", "GroupId").get(0),
                     column(c, "SELECT * FROM DealStages WHERE Title = 'Lost'", "GroupId").get(0)));
+            api.requests().clear();
+            s.executeUpdate("UPSERT INTO DealStages (Id, Title, GroupId) SELECT Id, 'Renamed', GroupId FROM DealStages WHERE Id IN ('1', '2')");
+            assertEquals(List.of("PUT /api/3/dealStages/1", "PUT /api/3/dealStages/2"), sent("dealStages").subList(1, 3));
+            assertEquals(List.of("1", "2"), column(c, "SELECT * FROM DealStages WHERE Title = 'Renamed'", "Id"));
         }
     }
 
@@ -100,7 +122,7 @@ class BulkTest {
         try (Connection c = connect(";BatchSize=2")) {
             Statement s = c.createStatement();
             api.requests().clear();
-            assertEquals(5, s.executeUpdate("INSERT INTO AccountContacts (ContactId, AccountId) SELECT Id, '3' FROM Contacts WHERE Id IN ('1', '2', '4', '5', '6')"));
+            assertEquals(5, s.executeUpdate("INSERT INTO AccountContacts (ContactId, AccountId) SELECT Id AS Cid, '3' AS Aid FROM Contacts WHERE Id IN ('1', '2', '4', '5', '6')"));
             assertEquals(5, sent("accountContacts").size());
             List<String> links = new ArrayList<String>();
             for (JSONObject row : api.rows("accountContacts")) links.add(row.optString("contact") + "-" + row.optString("account"));
