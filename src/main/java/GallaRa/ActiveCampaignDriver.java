@@ -459,12 +459,11 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
             ConnectionConfig config = (ConnectionConfig)manager.createConfig("JDBC Driver", configString, runtimeSettings, connectionProps);
             ActiveCampaignConnection actualConn = new ActiveCampaignConnection(config);
             // The wrapper is initialized with the driver and the caller props, and it is given the
-            // full original URL. However, the unwrapped actualConn is what gets returned to the
-            // caller.
+            // full original URL. The wrapper is what gets returned to the caller.
             ConnectionSession conn = (ConnectionSession) DriverHelper.wrapConnection(actualConn);
             conn.initialize(this, props);
             conn.setUrl(url);
-            return actualConn;
+            return conn;
         }
         catch (Exception ex) {
             throw DriverHelper.toSqlException(ex);

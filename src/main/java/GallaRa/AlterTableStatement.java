@@ -29,8 +29,8 @@ public class AlterTableStatement extends Statement2 {
 
         this.tableName = name.getName();
 
-        // Only the catalog part of the rebuilt qualified name is stored as the full table name.
-        this.fullTableName = QualifiedName.of(name.getCatalog(), name.getSchema(), this.tableName).getCatalog();
+        // The rebuilt qualified name is stored as the full table name.
+        this.fullTableName = QualifiedName.of(name.getCatalog(), name.getSchema(), this.tableName).getFullName();
 
         // A parser hook gets the first chance to parse the action.
         if (null != hook) {

@@ -111,7 +111,12 @@ public class BulkContactImporter
                 try {
                     duplicate = this.checkDuplicate(batchReader.getString(batchReader.indexOf("email")));
                 } catch (DataException e) {
-                    // a failed lookup skips the row as well
+                    // a failed lookup skips the row as well, recorded as a failed result row
+                    Record rec = this.operation.getRowTemplate();
+                    rec.set("Id", batchReader.getString(batchReader.indexOf("email")));
+                    rec.set("Success", "false");
+                    rec.set("ErrorMessage", e.getMessage());
+                    this.results.add(rec);
                 }
                 if (duplicate) continue;
             }

@@ -201,6 +201,7 @@ class SqlParserTest {
         AlterTableStatement a = (AlterTableStatement) parse("ALTER TABLE IF EXISTS s.t ADD COLUMN IF NOT EXISTS c varchar(10) NOT NULL");
         assertTrue(a.isIfExists());
         assertEquals("t", a.getTableName());
+        assertEquals("s.t", a.fullTableName);
         AddColumnAction add = (AddColumnAction) a.getAction();
         assertTrue(add.columnKeyword && add.ifNotExists);
         assertEquals("varchar(10) NOT NULL", ((ColumnDef) add.columns.get(0)).type);
