@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * ALTER TABLE statement holding an optional IF EXISTS flag and a single action.
  */
-public class AlterTableStatement extends Statement2 {
+public class AlterTableStatement extends SqlStatement {
     public AlterTableStatement(ParserHook hook) {
         super(hook);
     }
@@ -69,7 +69,7 @@ public class AlterTableStatement extends Statement2 {
     }
 
     @Override
-    protected void copyFrom(Statement2 other) {
+    protected void copyFrom(SqlStatement other) {
         super.copyFrom(other);
 
         // Throws ClassCastException unless other is an AlterTableStatement. The action is shared

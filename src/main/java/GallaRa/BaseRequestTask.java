@@ -47,7 +47,7 @@ public class BaseRequestTask {
      * whose WHERE is Id = value) and lists the records to write.
      */
     public void prepareForRun() throws Exception {
-        Statement2 statement = request.getStatement();
+        SqlStatement statement = request.getStatement();
         StatementType type = statement.getType();
         boolean modify = type == StatementType.UPDATE || type == StatementType.DELETE;
         updating = type == StatementType.UPDATE || type == StatementType.UPSERT;
@@ -153,7 +153,7 @@ public class BaseRequestTask {
      * until the connection is closed; each row it gives counts its "@affectedrows".
      */
     protected RowSource executeStatement() throws Exception {
-        Statement2 statement = request.getStatement();
+        SqlStatement statement = request.getStatement();
         String method = updateType == INSERT ? "POST" : updateType == DELETE ? "DELETE" : "MERGE";
         context.getLogger().log(2, LogCategory.SQL, updateName + " of " + inputs.size() + " record(s) through " + method + " of " + statement.getTableName());
         InsertValues insert = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getInsertValues() : null;

@@ -127,7 +127,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
     }
 
     @Override
-    protected int getOperationMode(final ModeSource modeSource, final Statement2 statement) throws Exception {
+    protected int getOperationMode(final ModeSource modeSource, final SqlStatement statement) throws Exception {
         // Insert-select support overrides every other setting and forces direct execution.
         if (this.supportsInsertSelect()) {
             return 0;

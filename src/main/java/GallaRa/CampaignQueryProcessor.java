@@ -14,7 +14,7 @@ public class CampaignQueryProcessor extends QueryProcessor {
     private Hashtable<String, ResultHandler> parameterCache;
     private ArrayList<UdateRow> udateRows;
 
-    public CampaignQueryProcessor(final ConfigSource2 config, final StatementContext statement) {
+    public CampaignQueryProcessor(final PropertySource config, final StatementContext statement) {
         super(config, statement);
         this.parameterCache = new Hashtable<String, ResultHandler>();
     }
@@ -37,16 +37,16 @@ public class CampaignQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    public void updateCustomFields(final Connection2 conn) throws DataException {
-        super.updateCustomFields(conn);
-        final String recordName = conn.getQuery().getStatement().getTableName();
+    public void updateCustomFields(final QueryHolder holder) throws DataException {
+        super.updateCustomFields(holder);
+        final String recordName = holder.getQuery().getStatement().getTableName();
         // Custom fields are loaded only when the record supports them and the query selects either
         // * alone or a column starting with "CF_" (any case). Otherwise a record that supports them
         // clears any previous custom fields, while one without them (an inner query, say) leaves
         // the values of the query it serves alone.
         final boolean hasCustomField = CustomFieldHelper.shouldIncludeCustomFields(this.context, recordName, true);
-        if (hasCustomField && this.hasCustomFieldColumns(conn.getQuery().getStatement())) {
-            this.applyCriteria(conn.getQuery().getStatement().getCriteria(), conn.getQuery().getStatement().getQualifiedName());
+        if (hasCustomField && this.hasCustomFieldColumns(holder.getQuery().getStatement())) {
+            this.applyCriteria(holder.getQuery().getStatement().getCriteria(), holder.getQuery().getStatement().getQualifiedName());
             final String id = this.getIdFieldValue(recordName);
             this.saveCustomFields(this.context, recordName, id);
         }
@@ -55,7 +55,7 @@ public class CampaignQueryProcessor extends QueryProcessor {
         }
     }
 
-    private boolean hasCustomFieldColumns(final Statement2 state) {
+    private boolean hasCustomFieldColumns(final SqlStatement state) {
         final ItemList columns = state.getColumns();
         if (columns.size() == 1 && columns.get(0) instanceof WildcardColumn) {
             return true;

@@ -26,7 +26,7 @@ public interface ClassFactory {
 
     DatabaseMetaData createDatabaseMetaData(ConnectionSession connection) throws SQLException;
 
-    ResultSetMetaData createResultSetMetaData(ConnectionSession connection, Column[] columns, Statement2 statement) throws SQLException;
+    ResultSetMetaData createResultSetMetaData(ConnectionSession connection, Column[] columns, SqlStatement statement) throws SQLException;
 
     ParameterMetaData createPreparedParameterMetaData(List<ParameterInfo> parameters, MetadataCatalog catalog) throws SQLException;
 

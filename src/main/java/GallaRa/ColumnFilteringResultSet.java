@@ -11,7 +11,7 @@ class ColumnFilteringResultSet implements RowSource {
     public ColumnFilteringResultSet(RowSource that,
                                     MetadataCatalog schema,
                                     String[] excludeColumns,
-                                    Logger2 logger) {
+                                    FileLogger logger) {
         this.delegate = that;
         this.metadata = schema;
         this.excludedColumns = excludeColumns;
@@ -173,5 +173,5 @@ class ColumnFilteringResultSet implements RowSource {
 
     private int[] columnIndexes;
 
-    private Logger2 logger;
+    private FileLogger logger;
 }

@@ -3,7 +3,7 @@ package GallaRa;
 /**
  * A statement on one target table with an optional WHERE: the base of ModifyStatement.
  */
-public abstract class CompoundStatement extends Statement2 {
+public abstract class CompoundStatement extends SqlStatement {
     protected Table target;
 
     protected CompoundStatement(ParserHook hook) {

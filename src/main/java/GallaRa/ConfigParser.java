@@ -211,7 +211,7 @@ public class ConfigParser {
     }
 
     /** Whether the statement writes the rows of a temp table: INSERT, UPSERT or UPDATE t (cols) SELECT ... FROM t#TEMP. */
-    public static boolean isBulkStatement(Statement2 statement) {
+    public static boolean isBulkStatement(SqlStatement statement) {
         SelectStatement source = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getTarget() : null;
         return source != null && ParserUtils.isTempTableName(source.getTableName());
     }

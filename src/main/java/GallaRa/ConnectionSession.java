@@ -160,7 +160,7 @@ public abstract class ConnectionSession implements Connection {
      */
     RowSource query(RequestInfo request, QueryState state, ResultHandler values, int maxRows) throws DataException {
         try {
-            state.getSession().setQuery(request);
+            state.getQueryHolder().setQuery(request);
             RowHandler handler = new DelegatingHandler();
             // Functions (ASCII, MEDIAN) are evaluated in the driver, on the rows the query reads.
             if (QueryRunner.hasFunctions(request.getStatement())) handler.handle(new MemoryLoadCommand().run(context, state, values));

@@ -1,6 +1,6 @@
 package GallaRa;
 
-public class CreateSchemaStatement extends Statement2 {
+public class CreateSchemaStatement extends SqlStatement {
     private boolean ifNotExists;
     private String schemaName;
 
@@ -57,7 +57,7 @@ public class CreateSchemaStatement extends Statement2 {
     }
 
     @Override
-    protected void copyFrom(Statement2 src) {
+    protected void copyFrom(SqlStatement src) {
         super.copyFrom(src);
         // Assumes the source is a CreateSchemaStatement; any other type throws ClassCastException.
         CreateSchemaStatement schemaStmt = (CreateSchemaStatement) src;

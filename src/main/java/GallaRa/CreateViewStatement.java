@@ -1,6 +1,6 @@
 package GallaRa;
 
-public class CreateViewStatement extends Statement2 {
+public class CreateViewStatement extends SqlStatement {
     private String objectName;
 
     /**
@@ -38,7 +38,7 @@ public class CreateViewStatement extends Statement2 {
     }
 
     @Override
-    protected void copyFrom(Statement2 src) {
+    protected void copyFrom(SqlStatement src) {
         super.copyFrom(src);
         this.objectName = ((CreateViewStatement) src).objectName;
     }

@@ -249,7 +249,7 @@ public class CustomFieldHelper {
 	 * Only Contacts honours the PaginationMode setting. Every other table always uses LimitOffset,
 	 * and the setting is not validated for them.
 	 */
-	public static String getPaginationMode(ConfigSource2 connection, String tableName) throws DataException {
+	public static String getPaginationMode(PropertySource connection, String tableName) throws DataException {
 		String paginationMode = "LimitOffset";
 
 		if(PropertyUtils.equalsIgnoreCase(tableName, "Contacts")){

@@ -4,7 +4,7 @@ package GallaRa;
  * EXEC / EXECUTE proc [arg, ...] and {call proc[(arg, ...)]}. The procedure is the statement's
  * table; a named argument (name = value, @name = value) is a PairItem, a positional one its value.
  */
-public class ExecStatement extends Statement2 {
+public class ExecStatement extends SqlStatement {
     private final ItemList<CampaignItem> arguments = new ItemList<CampaignItem>();
 
     public ExecStatement(TokenStream ts, ParserHook hook) throws Exception {

@@ -17,14 +17,14 @@ import java.util.Map;
 public class HttpRequest {
     private final HttpClient client;
     private final int timeout;
-    private final Logger2 logger;
+    private final FileLogger logger;
     private final Map<String, String> headers = new LinkedHashMap<String, String>();
     private final Collection<String> sensitiveHeaders = new ArrayList<String>();
     private Hashtable<String, String[]> options = new Hashtable<String, String[]>();
     private String path;
 
     /** timeout in seconds, 0 for none. */
-    public HttpRequest(HttpClient client, int timeout, Logger2 logger) {
+    public HttpRequest(HttpClient client, int timeout, FileLogger logger) {
         this.client = client;
         this.timeout = timeout;
         this.logger = logger;

@@ -50,7 +50,7 @@ public abstract class InsertExecutor {
 
     protected abstract boolean isBatchMode();
 
-    protected abstract int getOperationMode(ModeSource modeSource, Statement2 statement) throws Exception;
+    protected abstract int getOperationMode(ModeSource modeSource, SqlStatement statement) throws Exception;
 
     protected abstract String buildInsertSelectSql(ItemList<ColumnRef> columns, Column[] cols) throws Exception;
 
@@ -135,7 +135,7 @@ public abstract class InsertExecutor {
         return new ResultBuilder(config, null).withRows(reader.getColumns(), rows).setAffectedRows(count).build();
     }
 
-    protected void updateStatement(Statement2 statement) {
+    protected void updateStatement(SqlStatement statement) {
         this.statement = (ModifyStatement) statement;
     }
 
@@ -149,7 +149,7 @@ public abstract class InsertExecutor {
     }
 
     /** The normalizer's options change nothing here (Normalizer). */
-    protected void applyNormalizer(Statement2 statement, Normalizer normalizer) {
+    protected void applyNormalizer(SqlStatement statement, Normalizer normalizer) {
     }
 
     /** Whether the source is a SELECT of a table. */

@@ -10,18 +10,18 @@ public final class ItemCollector {
     private ItemCollector() {
     }
 
-    public static ItemList<QualifiedName> collect(Statement2 statement, NameRewriteRule rule) {
+    public static ItemList<QualifiedName> collect(SqlStatement statement, NameRewriteRule rule) {
         ItemList<QualifiedName> names = new ItemList<QualifiedName>();
         collect(statement, rule, names);
         return names;
     }
 
-    private static void collect(Statement2 statement, NameRewriteRule rule, ItemList<QualifiedName> names) {
+    private static void collect(SqlStatement statement, NameRewriteRule rule, ItemList<QualifiedName> names) {
         QualifiedName name = statement.getQualifiedName();
         if (name != null && rule.matchesSimpleTable(name, TableSourceType.SimpleTable)) {
             names.add(rule.rewrite(name, TableSourceType.SimpleTable));
         }
-        ArrayList<Statement2> nested = new ArrayList<Statement2>();
+        ArrayList<SqlStatement> nested = new ArrayList<SqlStatement>();
         if (statement instanceof StatementList) {
             nested.addAll(((StatementList) statement).getStatements());
         }
@@ -29,14 +29,14 @@ public final class ItemCollector {
             nested.add(((ModifyStatement) statement).getTarget());
         }
         addQueries(statement.getCriteria(), nested);
-        for (Statement2 query : nested) {
+        for (SqlStatement query : nested) {
             if (rule.matchesNested(query.getQualifiedName(), TableSourceType.NestedQuery)) {
                 collect(query, rule, names);
             }
         }
     }
 
-    private static void addQueries(Condition condition, ArrayList<Statement2> queries) {
+    private static void addQueries(Condition condition, ArrayList<SqlStatement> queries) {
         if (condition instanceof LogicalItem) {
             addQueries(((LogicalItem) condition).getLeft(), queries);
             addQueries(((LogicalItem) condition).getRight(), queries);

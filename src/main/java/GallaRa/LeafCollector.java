@@ -55,7 +55,7 @@ class LeafCollector {
 
     }
 
-    private static void collectBlock(List<ColumnRef> result, Statement2 statement) {
+    private static void collectBlock(List<ColumnRef> result, SqlStatement statement) {
         if (statement instanceof CompoundStatement) {
             CompoundStatement compound = (CompoundStatement)statement;
             // The filter is collected before the target, so its identifiers come first in the

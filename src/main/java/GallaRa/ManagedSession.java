@@ -10,7 +10,7 @@ public class ManagedSession {
                           SessionConfig config) {
         // A new session gets a fresh random UUID, starts clean and has version 0.
         this(schemaInfo, schemaInfo.getSource().getName(),
-                schemaInfo.getConnection().getKey(),
+                schemaInfo.getQueryHolder().getKey(),
                 generateUuid(), config, false, 0);
     }
 

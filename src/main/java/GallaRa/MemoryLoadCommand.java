@@ -26,7 +26,7 @@ class MemoryLoadCommand extends SchemaContext {
 		else {
 			// The command is re-parsed and wrapped in a one-statement list whose target is the
 			// bare table name, without any qualifier.
-			Statement2 sql1 = RequestInfo.fromSql(connection.getCommand().getText()).getStatement();
+			SqlStatement sql1 = RequestInfo.fromSql(queryHolder.getCommand().getText()).getStatement();
 			StatementList q1 = new StatementList(null);
 			q1.setTarget(QualifiedName.parse(sql1.getTableName()).getName());
 			q1.add(sql1);

@@ -17,7 +17,7 @@ public class NormalizeHelper {
     }
 
     /** Whether a value changed. */
-    public boolean normalize(Statement2 statement) {
+    public boolean normalize(SqlStatement statement) {
         InsertValues values = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getInsertValues() : null;
         boolean changed = false;
         for (int c = 0; columns != null && values != null && c < values.getColumns().size(); c++) {

@@ -34,7 +34,7 @@ public class PagedCustomFieldReader
 
         this.pageSize = CustomFieldHelper.getPageSize(this.request);
 
-        this.pagingStrategy = CustomFieldHelper.getPaginationMode((ConfigSource2) this.request,
+        this.pagingStrategy = CustomFieldHelper.getPaginationMode((PropertySource) this.request,
                 this.resourceName);
 
         this.hasCustomFields = CustomFieldHelper.shouldIncludeCustomFields(this.request,

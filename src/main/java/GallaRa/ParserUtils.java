@@ -9,9 +9,9 @@ public final class ParserUtils {
     }
 
     /** Parses the statement at the stream's position, handing each statement class the stream where it expects it. */
-    public static Statement2 parseStatement(TokenStream ts, ParserHook hook) throws Exception {
+    public static SqlStatement parseStatement(TokenStream ts, ParserHook hook) throws Exception {
         Token t = ts.peek();
-        Statement2 statement;
+        SqlStatement statement;
         if (t.is("SELECT")) {
             statement = new SelectStatement(ts, hook);
         } else if (t.is("INSERT") || t.is("UPSERT") || t.is("UPDATE") || t.is("DELETE")) {
@@ -63,7 +63,7 @@ public final class ParserUtils {
         return new Identifier(parts.get(n - 1), n > 1 ? QualifiedName.of(parts.subList(0, n - 1)) : null);
     }
 
-    public static ItemList<ColumnRef> parseColumnList(TokenStream ts, Statement2 statement) throws DataException {
+    public static ItemList<ColumnRef> parseColumnList(TokenStream ts, SqlStatement statement) throws DataException {
         ItemList<ColumnRef> list = new ItemList<ColumnRef>();
         do {
             list.add(parseColumn(ts));
@@ -190,7 +190,7 @@ public final class ParserUtils {
     }
 
     /** PRIMARY KEY (cols), UNIQUE (cols) or CHECK (condition). */
-    public static ConstraintBody parseConstraint(TokenStream ts, Statement2 statement) throws Exception {
+    public static ConstraintBody parseConstraint(TokenStream ts, SqlStatement statement) throws Exception {
         Token t = ts.peek();
         if (!(t.is("PRIMARY") || t.is("UNIQUE") || t.is("CHECK"))) {
             throw ts.error(ErrorMessages.get("Expected PRIMARY KEY, UNIQUE or CHECK."));
@@ -228,7 +228,7 @@ public final class ParserUtils {
     }
 
     /** The query of CREATE VIEW ... AS: its columns and WHERE go to the statement. */
-    public static void parseRemaining(Statement2 statement, TokenStream ts) throws Exception {
+    public static void parseRemaining(SqlStatement statement, TokenStream ts) throws Exception {
         SelectStatement query = new SelectStatement(ts, statement.parserHook);
         statement.columns = query.getColumns();
         statement.criteria = query.getCriteria();

@@ -9,7 +9,7 @@ package GallaRa;
  */
 public class ProcedureRunner {
 
-    private static Resource procedure(Statement2 exec) throws DataException {
+    private static Resource procedure(SqlStatement exec) throws DataException {
         String script = ActiveCampaignSchemas.forActiveCampaign().getProperty(exec.getTableName() + ".RSB");
         if (script == null) throw new DataException("Procedure", "The procedure " + exec.getTableName() + " does not exist.");
         return new Resource(script, "PROCEDURE");

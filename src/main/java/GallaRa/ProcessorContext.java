@@ -4,11 +4,11 @@ package GallaRa;
  * The columns a planning step starts from and the ones it gives, for a statement.
  */
 public class ProcessorContext {
-    public final Statement2 statement;
+    public final SqlStatement statement;
     public final Column[] inputColumns;
     public Column[] outputColumns;
 
-    public ProcessorContext(Statement2 statement, Column[] inputColumns) {
+    public ProcessorContext(SqlStatement statement, Column[] inputColumns) {
         this.statement = statement;
         this.inputColumns = inputColumns;
     }

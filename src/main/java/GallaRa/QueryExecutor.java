@@ -16,7 +16,7 @@ public class QueryExecutor {
 
     public RowSource execute(ResultHandler values) throws DataException {
         ConnectionSession connection = context.getConnection();
-        return request.getStatement().getType() == StatementType.SELECT ? connection.query(request, new QueryState(context, new Connection2()), values, 0)
+        return request.getStatement().getType() == StatementType.SELECT ? connection.query(request, new QueryState(context, new QueryHolder()), values, 0)
                 : connection.run(request, values);
     }
 }

@@ -23,7 +23,7 @@ public class QueryProcessor {
     private final Map<ConditionItem, Set<Object>> subqueries = new HashMap<ConditionItem, Set<Object>>();
     private final Set<CampaignItem> handedOn = new HashSet<CampaignItem>();
 
-    public QueryProcessor(ConfigSource2 config, StatementContext statement) {
+    public QueryProcessor(PropertySource config, StatementContext statement) {
         this.context = (RequestContext) config;
     }
 
@@ -33,12 +33,12 @@ public class QueryProcessor {
      * parameters the query runs unbound.
      */
     public RowSource executeCached(QueryStateSource state, ResultHandler params, int maxRows) throws Exception {
-        RequestInfo request = state.getSession().getQuery();
+        RequestInfo request = state.getQueryHolder().getQuery();
         ResultHandler.bind(request, params);
         SelectStatement select = (SelectStatement) request.getStatement();
         String token = state.getPosition() == 0 ? "" : state.getProperty("rows@next");
         if (state.getPosition() == 0) {
-            updateCustomFields(state.getSession());
+            updateCustomFields(state.getQueryHolder());
             prepareRecord(select, select.getQualifiedName());
             handOn(select.getCriteria());
         }
@@ -77,7 +77,7 @@ public class QueryProcessor {
         return all;
     }
 
-    public void updateCustomFields(Connection2 conn) throws DataException {
+    public void updateCustomFields(QueryHolder holder) throws DataException {
     }
 
     /**

@@ -27,7 +27,7 @@ public class QueryRunner {
     /**
      * Whether a statement is a SELECT with a function call or a constant among its items.
      */
-    static boolean hasFunctions(Statement2 statement) {
+    static boolean hasFunctions(SqlStatement statement) {
         if (!(statement instanceof SelectStatement)) return false;
         for (ColumnRef item : statement.getColumns()) {
             if (unwrap(item) instanceof FunctionCall || unwrap(item) instanceof Literal) return true;
@@ -87,7 +87,7 @@ public class QueryRunner {
     }
 
     public RowSource run(ResultHandler parameters) throws Exception {
-        RowSource rows = driver.query(read, new QueryState(source, new Connection2()), parameters, 0);
+        RowSource rows = driver.query(read, new QueryState(source, new QueryHolder()), parameters, 0);
         Column[] base = rows.getColumns();
         List<Column> columns = new ArrayList<Column>();
         for (ColumnRef item : items) {

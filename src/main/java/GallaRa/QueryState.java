@@ -4,16 +4,16 @@ import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Per-query state: context, session, cursor, position and a lazily created, case-insensitive
+ * Per-query state: context, query holder, cursor, position and a lazily created, case-insensitive
  * property table.
  */
 public class QueryState implements QueryStateSource {
 
     public QueryState(
-            ConfigSource2 context,
-            Connection2 session) {
+            PropertySource context,
+            QueryHolder queryHolder) {
         this.context = context;
-        this.session = session;
+        this.queryHolder = queryHolder;
         // The id is taken from a process-wide counter and kept as a string.
         this.id = nextId() + "";
 
@@ -43,7 +43,7 @@ public class QueryState implements QueryStateSource {
     }
 
     @Override
-    public ConfigSource2 getContext() {
+    public PropertySource getContext() {
         return context;
     }
 
@@ -57,8 +57,8 @@ public class QueryState implements QueryStateSource {
     }
 
     @Override
-    public Connection2 getSession() {
-        return session;
+    public QueryHolder getQueryHolder() {
+        return queryHolder;
     }
 
     @Override
@@ -136,8 +136,8 @@ public class QueryState implements QueryStateSource {
 
     private String id;
     private int position;
-    private ConfigSource2 context;
-    private Connection2 session;
+    private PropertySource context;
+    private QueryHolder queryHolder;
     private ResultHandler cursor;
     private SchemaContext tableInfo;
     private boolean queryPassthrough;

@@ -4,10 +4,10 @@ package GallaRa;
  * The state of one statement across the executions and page fetches of its query.
  */
 public interface QueryStateSource {
-    ConfigSource2 getContext();
+    PropertySource getContext();
     String getId();
     void release() throws Exception;
-    Connection2 getSession();
+    QueryHolder getQueryHolder();
     ResultHandler getCursor();
     void setCursor(ResultHandler cursor);
     int getPosition();

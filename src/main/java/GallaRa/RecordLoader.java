@@ -15,7 +15,7 @@ public class RecordLoader {
 
     static Record[] load(RequestInfo request, RequestContext context) throws DataException {
         try {
-            RowSource rows = context.getConnection().query(request, new QueryState(context, new Connection2()), null, 0);
+            RowSource rows = context.getConnection().query(request, new QueryState(context, new QueryHolder()), null, 0);
             Column[] columns = rows.getColumns();
             List<Record> records = new ArrayList<Record>();
             while (rows.next()) {

@@ -6,15 +6,15 @@ import java.util.Hashtable;
  * What the engine and the provider operations share per connection: its settings, a session store
  * that lives as long as the connection, and the log.
  */
-public class RequestContext implements ConfigSource2 {
+public class RequestContext implements PropertySource {
     private final ConnectionSession connection;
     private final Hashtable<String, Object> session = new Hashtable<String, Object>();
-    private final Logger2 logger;
+    private final FileLogger logger;
     private final BatchContext batchContext = new BatchContext();
 
     public RequestContext(ConnectionSession connection) {
         this.connection = connection;
-        this.logger = new Logger2(getProperty("Logfile"), PropertyUtils.toInt(getProperty("Verbosity"), 1));
+        this.logger = new FileLogger(getProperty("Logfile"), PropertyUtils.toInt(getProperty("Verbosity"), 1));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RequestContext implements ConfigSource2 {
         return batchContext;
     }
 
-    public Logger2 getLogger() {
+    public FileLogger getLogger() {
         return logger;
     }
 

@@ -4,11 +4,11 @@ package GallaRa;
  * A parsed request: the statement and its parameters in the order of the SQL text.
  */
 public class RequestInfo {
-    private final Statement2 statement;
+    private final SqlStatement statement;
     private ItemList<ParameterExpression> parameters = new ItemList<ParameterExpression>();
     private String[] keyColumns;
 
-    public RequestInfo(Statement2 statement) {
+    public RequestInfo(SqlStatement statement) {
         this.statement = statement;
     }
 
@@ -31,7 +31,7 @@ public class RequestInfo {
         return request;
     }
 
-    public Statement2 getStatement() {
+    public SqlStatement getStatement() {
         return statement;
     }
 

@@ -20,14 +20,14 @@ import java.util.regex.Pattern;
 public class ResourceQuery {
     private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)\\}");
 
-    private final Statement2 statement;
+    private final SqlStatement statement;
     private final MetadataCatalog metadata;
     private Resource resource;
     private ItemList<ParameterExpression> parameters;
     private final Map<String, String> filters = new LinkedHashMap<String, String>();
     private final Map<String, List<String>> inFilters = new LinkedHashMap<String, List<String>>();
 
-    public ResourceQuery(Statement2 statement, MetadataCatalog metadata) {
+    public ResourceQuery(SqlStatement statement, MetadataCatalog metadata) {
         this.statement = statement;
         this.metadata = metadata;
     }

@@ -10,7 +10,7 @@ import java.sql.Types;
 public class ResultSetMetaDataBase implements ResultSetMetaData {
     private final Column[] columns;
 
-    public ResultSetMetaDataBase(ConnectionSession connection, Column[] columns, Statement2 statement) throws SQLException {
+    public ResultSetMetaDataBase(ConnectionSession connection, Column[] columns, SqlStatement statement) throws SQLException {
         this.columns = columns;
     }
 

@@ -8,7 +8,7 @@ import java.util.Hashtable;
  */
 public abstract class SchemaContext {
     protected RequestContext source;
-    protected Connection2 connection;
+    protected QueryHolder queryHolder;
     protected ResultHandler parameters;
     protected boolean loadMemory;
     private final Hashtable<Integer, String> options = new Hashtable<Integer, String>();
@@ -17,8 +17,8 @@ public abstract class SchemaContext {
         return source;
     }
 
-    public Connection2 getConnection() {
-        return connection;
+    public QueryHolder getQueryHolder() {
+        return queryHolder;
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class SchemaContext {
      */
     RowSource run(RequestContext source, QueryStateSource state, ResultHandler parameters) throws Exception {
         this.source = source;
-        this.connection = state.getSession();
+        this.queryHolder = state.getQueryHolder();
         this.parameters = parameters;
         this.loadMemory = true;
         prepare();

@@ -3,7 +3,7 @@ package GallaRa;
 /**
  * SELECT items [FROM table [alias]] [WHERE condition].
  */
-public class SelectStatement extends Statement2 {
+public class SelectStatement extends SqlStatement {
     private Table table;
 
     public SelectStatement(ParserHook hook) {

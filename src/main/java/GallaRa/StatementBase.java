@@ -38,7 +38,7 @@ public class StatementBase implements Statement {
         this.resultSetType = resultSetType;
         this.resultSetConcurrency = resultSetConcurrency;
         this.resultSetHoldability = resultSetHoldability;
-        this.state = new QueryState(connection.getContext(), new Connection2());
+        this.state = new QueryState(connection.getContext(), new QueryHolder());
     }
 
     /**

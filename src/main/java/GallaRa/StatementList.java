@@ -3,8 +3,8 @@ package GallaRa;
 /**
  * Statements run as one request, with the name of their target table.
  */
-public class StatementList extends Statement2 {
-    private final ItemList<Statement2> statements = new ItemList<Statement2>();
+public class StatementList extends SqlStatement {
+    private final ItemList<SqlStatement> statements = new ItemList<SqlStatement>();
 
     public StatementList(ParserHook hook) {
         super(hook);
@@ -14,11 +14,11 @@ public class StatementList extends Statement2 {
         this.tableName = name;
     }
 
-    public void add(Statement2 statement) {
+    public void add(SqlStatement statement) {
         statements.add(statement);
     }
 
-    public ItemList<Statement2> getStatements() {
+    public ItemList<SqlStatement> getStatements() {
         return statements;
     }
 

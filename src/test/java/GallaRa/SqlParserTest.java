@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 class SqlParserTest {
-    private static Statement2 parse(String sql) throws Exception {
+    private static SqlStatement parse(String sql) throws Exception {
         return RequestInfo.fromSql(sql).getStatement();
     }
 
@@ -60,7 +60,7 @@ class SqlParserTest {
         assertEquals("Score", ((FunctionCall) cols.get(4)).getArguments().get(0).getName());
         assertEquals("Id = NUMBER:1", show(s.getCriteria()));
 
-        Statement2 star = parse("select * from dbo.Contacts#TEMP;");
+        SqlStatement star = parse("select * from dbo.Contacts#TEMP;");
         assertTrue(star.getColumns().get(0) instanceof WildcardColumn);
         assertEquals("Contacts#TEMP", star.getTableName());
         assertEquals("dbo", star.getQualifiedName().getSchema());

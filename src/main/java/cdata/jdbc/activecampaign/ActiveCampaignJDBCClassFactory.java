@@ -8,7 +8,7 @@ import GallaRa.ResultSetWrapper;
 import GallaRa.ResultSetMetaDataWrapper;
 import GallaRa.StatementWrapper;
 import GallaRa.MetadataCatalog;
-import GallaRa.Statement2;
+import GallaRa.SqlStatement;
 import GallaRa.ConnectionSession;
 import GallaRa.RowSource;
 import GallaRa.ClassFactory;
@@ -68,10 +68,10 @@ public class ActiveCampaignJDBCClassFactory implements ClassFactory{
     }
 
     @Override
-    public ResultSetMetaData createResultSetMetaData(ConnectionSession connectionSession, Column[] columns, Statement2 statement2) throws SQLException {
+    public ResultSetMetaData createResultSetMetaData(ConnectionSession connectionSession, Column[] columns, SqlStatement statement) throws SQLException {
         // The column array and statement are handed over as given, so the metadata reflects
         // whatever columns the caller supplies.
-        return new ResultSetMetaDataWrapper(new ActiveCampaignResultSetMetaData(connectionSession, columns, statement2));
+        return new ResultSetMetaDataWrapper(new ActiveCampaignResultSetMetaData(connectionSession, columns, statement));
     }
 
     @Override

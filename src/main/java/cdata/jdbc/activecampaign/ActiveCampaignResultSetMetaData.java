@@ -1,6 +1,6 @@
 package cdata.jdbc.activecampaign;
 
-import GallaRa.Statement2;
+import GallaRa.SqlStatement;
 import GallaRa.ConnectionSession;
 import GallaRa.Column;
 import GallaRa.ResultSetMetaDataBase;
@@ -13,7 +13,7 @@ import java.sql.SQLException;
  */
 public class ActiveCampaignResultSetMetaData extends ResultSetMetaDataBase implements ResultSetMetaData{
 
-    ActiveCampaignResultSetMetaData(ConnectionSession connection, Column[] columns, Statement2 statement) throws  SQLException{
+    ActiveCampaignResultSetMetaData(ConnectionSession connection, Column[] columns, SqlStatement statement) throws  SQLException{
         super(connection, columns, statement);
     }
 }

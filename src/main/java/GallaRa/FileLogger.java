@@ -9,11 +9,11 @@ import java.time.LocalDateTime;
  * Appends log lines to the Logfile setting's file; a line is written when its level is at most
  * the Verbosity setting. Without a Logfile nothing is written.
  */
-public class Logger2 {
+public class FileLogger {
     private final String file;
     private final int verbosity;
 
-    public Logger2(String file, int verbosity) {
+    public FileLogger(String file, int verbosity) {
         this.file = PropertyUtils.isEmpty(file) ? null : file;
         this.verbosity = verbosity;
     }

@@ -3,6 +3,6 @@ package GallaRa;
 /**
  * Reads a connection setting by name, ignoring case.
  */
-public interface ConfigSource2 {
+public interface PropertySource {
     String getProperty(String name);
 }

@@ -3,7 +3,7 @@ package GallaRa;
 /**
  * The statement a query state runs: the parsed request of its SQL.
  */
-public class Connection2 {
+public class QueryHolder {
     private RequestInfo query;
 
     public RequestInfo getQuery() { return query; }

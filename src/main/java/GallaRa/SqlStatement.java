@@ -4,7 +4,7 @@ package GallaRa;
  * Base of the parsed statements: the kind, the target table (or procedure, view), the columns,
  * the WHERE tree and the statement's SQL text.
  */
-public abstract class Statement2 implements Visitable {
+public abstract class SqlStatement implements Visitable {
     protected String tableName;
     protected String fullTableName;
     protected QualifiedName qualifiedName;
@@ -14,7 +14,7 @@ public abstract class Statement2 implements Visitable {
     protected Condition criteria;
     protected String command;
 
-    protected Statement2(ParserHook hook) {
+    protected SqlStatement(ParserHook hook) {
         this.parserHook = hook;
     }
 
@@ -55,7 +55,7 @@ public abstract class Statement2 implements Visitable {
         this.fullTableName = name.getFullName();
     }
 
-    protected void copyFrom(Statement2 src) {
+    protected void copyFrom(SqlStatement src) {
         this.tableName = src.tableName;
         this.fullTableName = src.fullTableName;
         this.qualifiedName = src.qualifiedName;
