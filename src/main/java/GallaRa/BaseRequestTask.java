@@ -97,9 +97,9 @@ public class BaseRequestTask {
 
     /** The value of WHERE Id = value, else null. */
     private static String keyOf(Condition where) {
-        if (!(where instanceof UdateRow) || where.getOperator() != Operator.EQUAL) return null;
-        UdateRow row = (UdateRow) where;
-        return row.getLeft() instanceof Identifier && row.getLeft().getName().equalsIgnoreCase(KEY) && row.getRight() instanceof Literal ? value(row.getRight()) : null;
+        if (!(where instanceof PredicateCondition) || where.getOperator() != Operator.EQUAL) return null;
+        PredicateCondition predicate = (PredicateCondition) where;
+        return predicate.getLeft() instanceof Identifier && predicate.getLeft().getName().equalsIgnoreCase(KEY) && predicate.getRight() instanceof Literal ? value(predicate.getRight()) : null;
     }
 
     private static String value(ColumnRef item) {

@@ -12,7 +12,7 @@ public class CampaignQueryProcessor extends QueryProcessor {
      * A Hashtable is used here, so null keys or values would throw on put.
      */
     private Hashtable<String, ResultHandler> parameterCache;
-    private ArrayList<UdateRow> udateRows;
+    private ArrayList<PredicateCondition> udateConditions;
 
     public CampaignQueryProcessor(final PropertySource config, final StatementContext statement) {
         super(config, statement);
@@ -121,24 +121,24 @@ public class CampaignQueryProcessor extends QueryProcessor {
         // list is rebuilt on each call, so conditions from an earlier record do not carry over.
         if (PropertyUtils.equalsIgnoreCase(tableName, "ContactActions") || PropertyUtils.equalsIgnoreCase(tableName, "ContactTags") || PropertyUtils.equalsIgnoreCase(tableName, "ContactLists") || PropertyUtils.equalsIgnoreCase(tableName, "TrackingLogs")) {
             final Condition root = store.getCriteria();
-            this.udateRows = new ArrayList<UdateRow>();
-            this.collectUdateRows(root);
+            this.udateConditions = new ArrayList<PredicateCondition>();
+            this.collectUdateConditions(root);
             this.attachUdateConditions(root);
         }
     }
 
     // Gathers comparisons that reference the Udate column
-    private void collectUdateRows(final CampaignItem item) {
+    private void collectUdateConditions(final CampaignItem item) {
         if (item instanceof LogicalItem) {
-            this.collectUdateRows(((LogicalItem)item).getLeft());
-            this.collectUdateRows(((LogicalItem)item).getRight());
+            this.collectUdateConditions(((LogicalItem)item).getLeft());
+            this.collectUdateConditions(((LogicalItem)item).getRight());
         }
-        else if (item instanceof UdateRow) {
-            final UdateRow row = (UdateRow)item;
+        else if (item instanceof PredicateCondition) {
+            final PredicateCondition predicate = (PredicateCondition)item;
             // A match counts when either side of the comparison is the Udate identifier, in any
             // case.
-            if ((row.getLeft() instanceof Identifier && PropertyUtils.equalsIgnoreCase(((Identifier)row.getLeft()).getName(), "Udate")) || (row.getRight() instanceof Identifier && PropertyUtils.equalsIgnoreCase(((Identifier)row.getRight()).getName(), "Udate"))) {
-                this.udateRows.add(row);
+            if ((predicate.getLeft() instanceof Identifier && PropertyUtils.equalsIgnoreCase(predicate.getLeft().getName(), "Udate")) || (predicate.getRight() instanceof Identifier && PropertyUtils.equalsIgnoreCase(predicate.getRight().getName(), "Udate"))) {
+                this.udateConditions.add(predicate);
             }
         }
     }
@@ -149,9 +149,9 @@ public class CampaignQueryProcessor extends QueryProcessor {
             this.attachUdateConditions(((LogicalItem)item).getLeft());
             this.attachUdateConditions(((LogicalItem)item).getRight());
         }
-        else if (item instanceof ConditionItem && this.udateRows != null && PropertyUtils.equalsIgnoreCase(((ConditionItem)item).getTable().getName(), "Contacts")) {
-            for (final UdateRow row : this.udateRows) {
-                ((ConditionItem)item).getTable().addCondition(row);
+        else if (item instanceof InSubqueryCondition && this.udateConditions != null && PropertyUtils.equalsIgnoreCase(((InSubqueryCondition)item).getTable().getName(), "Contacts")) {
+            for (final PredicateCondition predicate : this.udateConditions) {
+                ((InSubqueryCondition)item).getTable().addCondition(predicate);
             }
         }
     }

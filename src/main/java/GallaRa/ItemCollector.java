@@ -44,8 +44,8 @@ public final class ItemCollector {
             addQueries(((NotCondition) condition).negatedCondition(), queries);
         } else if (condition instanceof GroupedCondition) {
             addQueries(((GroupedCondition) condition).innerCondition(), queries);
-        } else if (condition instanceof ConditionItem) {
-            queries.add(((ConditionItem) condition).getQuery());
+        } else if (condition instanceof InSubqueryCondition) {
+            queries.add(((InSubqueryCondition) condition).getQuery());
         }
     }
 }

@@ -127,8 +127,8 @@ class LeafCollector {
             if (operand != null) {
                 collectItem(result, ((ValueItem)operand).value());
             }
-        } else if (condition instanceof UdateRow) {
-            UdateRow predicate = (UdateRow)condition;
+        } else if (condition instanceof PredicateCondition) {
+            PredicateCondition predicate = (PredicateCondition)condition;
             if (predicate.getLeft() != null) {
                 collectItem(result, predicate.getLeft());
                 // For the "PREDICT TRUE" operator the right item is skipped. The extra item is

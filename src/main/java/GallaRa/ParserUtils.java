@@ -170,7 +170,7 @@ public final class ParserUtils {
             ts.expect("(");
             Operator in = not ? Operator.NOT_IN : Operator.IN;
             Condition condition = ts.peek().is("SELECT")
-                    ? new ConditionItem(left, in, new SelectStatement(ts, null))
+                    ? new InSubqueryCondition(left, in, new SelectStatement(ts, null))
                     : new ComparisonCondition(left, in, new ItemGroup(parseOperands(ts).toArray(new CampaignItem[0])));
             ts.expect(")");
             return condition;
@@ -178,7 +178,7 @@ public final class ParserUtils {
         if (ts.skip("BETWEEN")) {
             ColumnRef low = parseOperand(ts);
             ts.expect("AND");
-            return new UdateRow(left, not ? Operator.NOT_BETWEEN : Operator.BETWEEN, low, parseOperand(ts));
+            return new PredicateCondition(left, not ? Operator.NOT_BETWEEN : Operator.BETWEEN, low, parseOperand(ts));
         }
         Token t = ts.peek();
         Operator op = t.kind == Token.SYMBOL ? Operator.of(t.text) : null;
@@ -186,7 +186,7 @@ public final class ParserUtils {
             throw ts.error(ErrorMessages.get(not ? "Expected IN or BETWEEN." : "Expected a comparison operator."));
         }
         ts.next();
-        return new UdateRow(left, op, parseOperand(ts), null);
+        return new PredicateCondition(left, op, parseOperand(ts), null);
     }
 
     /** PRIMARY KEY (cols), UNIQUE (cols) or CHECK (condition). */

@@ -20,7 +20,7 @@ public class QueryProcessor {
     /** The top-level AND conditions of the query, by lower-case column name. */
     protected Map<String, FieldInfo> fieldMap = new HashMap<String, FieldInfo>();
     /** The values of each IN (SELECT ...) of the query, read once per page. */
-    private final Map<ConditionItem, Set<Object>> subqueries = new HashMap<ConditionItem, Set<Object>>();
+    private final Map<InSubqueryCondition, Set<Object>> subqueries = new HashMap<InSubqueryCondition, Set<Object>>();
     private final Set<CampaignItem> handedOn = new HashSet<CampaignItem>();
 
     public QueryProcessor(PropertySource config, StatementContext statement) {
@@ -92,7 +92,7 @@ public class QueryProcessor {
         MetadataCatalog columns = ConfigParser.getMetadata(context, table.getName());
         if (fieldMap.keySet().stream().allMatch(columns::hasColumn)) return;
         SelectStatement contacts = (SelectStatement) RequestInfo.fromSql("SELECT Id FROM Contacts").getStatement();
-        store.criteria = new LogicalItem(store.getCriteria(), Operator.AND, new ConditionItem(new Identifier("ContactId"), Operator.IN, contacts));
+        store.criteria = new LogicalItem(store.getCriteria(), Operator.AND, new InSubqueryCondition(new Identifier("ContactId"), Operator.IN, contacts));
     }
 
     /**
@@ -103,8 +103,8 @@ public class QueryProcessor {
         if (c instanceof LogicalItem && c.getOperator() == Operator.AND) {
             handOn(((LogicalItem) c).getLeft());
             handOn(((LogicalItem) c).getRight());
-        } else if (c instanceof ConditionItem) {
-            handedOn.addAll(((ConditionItem) c).getTable().items());
+        } else if (c instanceof InSubqueryCondition) {
+            handedOn.addAll(((InSubqueryCondition) c).getTable().items());
         }
     }
 
@@ -117,9 +117,9 @@ public class QueryProcessor {
             applyCriteria(((LogicalItem) criteria).getRight(), table);
         } else if (criteria instanceof GroupedCondition) {
             applyCriteria(((GroupedCondition) criteria).innerCondition(), table);
-        } else if (criteria instanceof UdateRow && ((UdateRow) criteria).getRight() instanceof Literal) {
-            Object value = ((UdateRow) criteria).getRight().getExpression().getValue();
-            fieldMap.put(((UdateRow) criteria).getLeft().getName().toLowerCase(), new FieldInfo(criteria.getOperator(), value == null ? null : value.toString()));
+        } else if (criteria instanceof PredicateCondition && ((PredicateCondition) criteria).getRight() instanceof Literal) {
+            Object value = ((PredicateCondition) criteria).getRight().getExpression().getValue();
+            fieldMap.put(((PredicateCondition) criteria).getLeft().getName().toLowerCase(), new FieldInfo(criteria.getOperator(), value == null ? null : value.toString()));
         }
     }
 
@@ -203,12 +203,12 @@ public class QueryProcessor {
         }
         if (c instanceof NotCondition) return !matches(((NotCondition) c).negatedCondition(), r, table);
         if (c instanceof GroupedCondition) return matches(((GroupedCondition) c).innerCondition(), r, table);
-        if (c instanceof UdateRow) {
-            UdateRow row = (UdateRow) c;
+        if (c instanceof PredicateCondition) {
+            PredicateCondition predicate = (PredicateCondition) c;
             // A condition on an input of the operation (a pseudo column) was handed to it and has no row value.
-            if (pseudo(row.getLeft(), table)) return true;
-            int type = typeOf(row.getLeft(), typeOf(row.getRight(), Types.VARCHAR, table), table);
-            Integer cmp = compare(value(row.getLeft(), r, type), value(row.getRight(), r, type));
+            if (pseudo(predicate.getLeft(), table)) return true;
+            int type = typeOf(predicate.getLeft(), typeOf(predicate.getRight(), Types.VARCHAR, table), table);
+            Integer cmp = compare(value(predicate.getLeft(), r, type), value(predicate.getRight(), r, type));
             switch (c.getOperator()) {
                 case EQUAL: return cmp != null && cmp == 0;
                 case NOT_EQUAL: return cmp != null && cmp != 0;
@@ -217,7 +217,7 @@ public class QueryProcessor {
                 case GREATER_THAN: return cmp != null && cmp > 0;
                 case GREATER_EQUAL: return cmp != null && cmp >= 0;
                 default:
-                    Integer high = compare(value(row.getLeft(), r, type), value(row.extraItem(), r, type));
+                    Integer high = compare(value(predicate.getLeft(), r, type), value(predicate.extraItem(), r, type));
                     boolean between = cmp != null && high != null && cmp >= 0 && high <= 0;
                     return c.getOperator() == Operator.BETWEEN ? between : !between && cmp != null && high != null;
             }
@@ -231,7 +231,7 @@ public class QueryProcessor {
             for (CampaignItem item : ((ItemGroup) cc.operand()).members()) values.add(value((ColumnRef) item, r, type));
             return subject != null && (contains(values, subject) == (c.getOperator() == Operator.IN));
         }
-        ConditionItem in = (ConditionItem) c;
+        InSubqueryCondition in = (InSubqueryCondition) c;
         int type = typeOf(in.subject(), Types.VARCHAR, table);
         Object subject = value(in.subject(), r, type);
         Set<Object> values = subqueries.get(in);

@@ -59,11 +59,11 @@ public class ResourceQuery {
         } else if (c instanceof LogicalItem && c.getOperator() == Operator.AND) {
             addConditions(((LogicalItem) c).getLeft());
             addConditions(((LogicalItem) c).getRight());
-        } else if (c instanceof UdateRow && ((UdateRow) c).extraItem() == null) {
-            UdateRow row = (UdateRow) c;
-            String key = columnKey(row.getLeft(), c.operatorName());
-            if (key != null && row.getRight() instanceof Literal && ((Literal) row.getRight()).getValue() != null) {
-                filters.put(key, String.valueOf(((Literal) row.getRight()).getValue()));
+        } else if (c instanceof PredicateCondition && ((PredicateCondition) c).extraItem() == null) {
+            PredicateCondition predicate = (PredicateCondition) c;
+            String key = columnKey(predicate.getLeft(), c.operatorName());
+            if (key != null && predicate.getRight() instanceof Literal && ((Literal) predicate.getRight()).getValue() != null) {
+                filters.put(key, String.valueOf(((Literal) predicate.getRight()).getValue()));
             }
         } else if (c instanceof ComparisonCondition && c.getOperator() == Operator.IN) {
             String key = columnKey(((ComparisonCondition) c).subject(), "IN");

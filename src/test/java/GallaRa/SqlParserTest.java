@@ -20,14 +20,14 @@ class SqlParserTest {
             return "NOT " + show(((NotCondition) o).negatedCondition());
         } else if (o instanceof GroupedCondition) {
             return "[" + show(((GroupedCondition) o).innerCondition()) + "]";
-        } else if (o instanceof UdateRow) {
-            UdateRow u = (UdateRow) o;
+        } else if (o instanceof PredicateCondition) {
+            PredicateCondition u = (PredicateCondition) o;
             return show(u.getLeft()) + " " + u.operatorName() + " " + show(u.getRight()) + (u.extraItem() == null ? "" : " AND " + show(u.extraItem()));
         } else if (o instanceof ComparisonCondition) {
             ComparisonCondition c = (ComparisonCondition) o;
             return show(c.subject()) + " " + c.operatorName() + (c.operand() == null ? "" : " " + show(c.operand()));
-        } else if (o instanceof ConditionItem) {
-            ConditionItem c = (ConditionItem) o;
+        } else if (o instanceof InSubqueryCondition) {
+            InSubqueryCondition c = (InSubqueryCondition) o;
             return show(c.subject()) + " " + c.operatorName() + " {" + c.getTable().getName() + " " + show(c.getQuery().getCriteria()) + "}";
         } else if (o instanceof ItemGroup) {
             return Arrays.stream(((ItemGroup) o).members()).map(SqlParserTest::show).collect(Collectors.joining(", ", "(", ")"));
@@ -80,8 +80,8 @@ class SqlParserTest {
         // A Udate condition on a child table beside an IN (SELECT ...) on Contacts (CampaignQueryProcessor.prepareRecord).
         LogicalItem and = (LogicalItem) parse("SELECT * FROM ContactTags WHERE Udate > '2024-01-01' AND ContactId IN (SELECT Id FROM Contacts WHERE Id < 9)").getCriteria();
         assertEquals("ContactId IN {Contacts Id < NUMBER:9}", show(and.getRight()));
-        ConditionItem in = (ConditionItem) and.getRight();
-        in.getTable().addCondition((UdateRow) and.getLeft());
+        InSubqueryCondition in = (InSubqueryCondition) and.getRight();
+        in.getTable().addCondition((PredicateCondition) and.getLeft());
         assertSame(and.getLeft(), in.getTable().items().get(0));
     }
 

@@ -4,11 +4,11 @@ package GallaRa;
  * subject [NOT] IN (SELECT ...). Its table is the sub-select's FROM table, to which conditions
  * can be added.
  */
-public class ConditionItem extends Condition {
+public class InSubqueryCondition extends Condition {
     private final ColumnRef subject;
     private final SelectStatement query;
 
-    public ConditionItem(ColumnRef subject, Operator operator, SelectStatement query) {
+    public InSubqueryCondition(ColumnRef subject, Operator operator, SelectStatement query) {
         super(operator);
         this.subject = subject;
         this.query = query;

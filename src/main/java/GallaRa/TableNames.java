@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Provides the distinct names of the simple tables referenced by a request.
  */
-final class FieldNames {
+final class TableNames {
   
   private RequestInfo source;
   private String[] cachedNames;
 
-  public FieldNames(RequestInfo requestInfo) {
+  public TableNames(RequestInfo requestInfo) {
     this.source = requestInfo;
   }
 
@@ -32,19 +32,19 @@ final class FieldNames {
       return new String[0];
     }
 
-    ItemList<QualifiedName> itemNames = new ItemList<QualifiedName>();
+    ItemList<QualifiedName> tableNames = new ItemList<QualifiedName>();
     // Any failure while collecting is swallowed, and the result is then an empty array.
     try {
-      itemNames = ItemCollector.collect(request.getStatement(),
+      tableNames = ItemCollector.collect(request.getStatement(),
           new NameVisitor());
     } catch (Exception e) {
     }
-    if (itemNames.size() == 0) {
+    if (tableNames.size() == 0) {
       return new String[0];
     }
 
     final ArrayList<String> names = new ArrayList<String>();
-    for (QualifiedName fullName : itemNames) {
+    for (QualifiedName fullName : tableNames) {
       // Uses the base name when there is one, otherwise the name; the dedup is exact match,
       // case-sensitive, and keeps the first occurrence.
       final String name = fullName.baseName() != null ? fullName.baseName() : fullName.getName();
@@ -60,7 +60,7 @@ final class FieldNames {
       }
     }
     
-    return (String[]) names.toArray(new String[0]);
+    return names.toArray(new String[0]);
         
   }
 

@@ -3,12 +3,12 @@ package GallaRa;
 /**
  * left op right for the comparisons (=, <>, <, <=, >, >=), and left [NOT] BETWEEN right AND extra.
  */
-public class UdateRow extends Condition {
+public class PredicateCondition extends Condition {
     private final ColumnRef left;
     private final ColumnRef right;
     private final ColumnRef extra;
 
-    public UdateRow(ColumnRef left, Operator operator, ColumnRef right, ColumnRef extra) {
+    public PredicateCondition(ColumnRef left, Operator operator, ColumnRef right, ColumnRef extra) {
         super(operator);
         this.left = left;
         this.right = right;
