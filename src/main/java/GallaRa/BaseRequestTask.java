@@ -30,8 +30,8 @@ public class BaseRequestTask {
     private Vector<Record> results;
 
     /** Runs the statement with its parameter values: an UPSERT through UpsertTask, the others here. */
-    static RowSource run(RequestContext context, RequestInfo request, ResultHandler values) throws Exception {
-        ResultHandler.bind(request, values);
+    static RowSource run(RequestContext context, RequestInfo request, ParameterValues values) throws Exception {
+        ParameterValues.bind(request, values);
         BaseRequestTask task = request.getStatement().getType() == StatementType.UPSERT ? new UpsertTask() : new BaseRequestTask();
         task.context = context;
         task.session = context.getConnection();

@@ -223,7 +223,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
                 rec.setNewRecord(true);
                 final Vector values = new Vector();
                 for (int i = 0; i < source.getColumnCount(); ++i) {
-                    final Object oField = source.getRow(i);
+                    final Object oField = source.getValue(i);
                     valueList.add(oField);
                     values.add(converter.convert(oField));
                 }
@@ -276,7 +276,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         // empty.
         this.prepareExecution();
         try {
-            this.executeStatement(request, (ResultHandler)null);
+            this.executeStatement(request, (ParameterValues)null);
         }
         finally {
             context.clearTable(this.table);
@@ -304,7 +304,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
     }
 
     private RowSource executePreparedBatch(final RowSource source) throws Exception {
-        final BatchResultHandler batch = this.config.createBatch(this.statement.getCommand());
+        final StatementBatch batch = this.config.createBatch(this.statement.getCommand());
         final ItemList cols = this.statement.getInsertValues().getColumns();
         final Column[] cols2 = source.getColumns();
         final int colCount = cols2.length;
@@ -325,18 +325,18 @@ public class CampaignInsertExecutor extends InsertExecutor {
         final ValueConverter converter = this.config.getValueConverter();
         int batchCount = 0;
         while (source.next()) {
-            final ResultHandler rh = new ResultHandler(colCount);
+            final ParameterValues params = new ParameterValues(colCount);
             for (int i = 0; i < colCount; ++i) {
-                final Object value = source.getRow(i);
+                final Object value = source.getValue(i);
                 final int dataType = cols2[i].getDataType();
-                rh.add(new Parameter("@p" + i, dataType, converter.convertParameter(value, dataType, cols2[i].getTypeInfo())));
+                params.add(new Parameter("@p" + i, dataType, converter.convertParameter(value, dataType, cols2[i].getTypeInfo())));
             }
-            batch.addBatch(null, request, rh);
+            batch.addBatch(null, request, params);
             ++batchCount;
             // When parameters are reused, the handler is cleared right after it is queued. This
             // relies on addBatch having taken what it needs already.
             if (this.reuseParams) {
-                rh.clear();
+                params.clear();
             }
             if (this.batchSize > 0 && this.batchSize == batchCount) {
                 count += this.collectBatchResults(batch);
@@ -352,7 +352,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         return rb.setAffectedRows(count).build();
     }
 
-    private int collectBatchResults(final BatchResultHandler batch) throws Exception {
+    private int collectBatchResults(final StatementBatch batch) throws Exception {
         int count = 0;
         try {
             // The first per-row exception is thrown before later counts are added. The batch is
@@ -396,15 +396,15 @@ public class CampaignInsertExecutor extends InsertExecutor {
         int count = 0;
         final ValueConverter converter = this.config.getValueConverter();
         while (source.next()) {
-            final ResultHandler rh = new ResultHandler(colCount);
+            final ParameterValues params = new ParameterValues(colCount);
             for (int j = 0; j < colCount; ++j) {
-                final Object value = source.getRow(j);
+                final Object value = source.getValue(j);
                 final int dataType = cols2[j].getDataType();
-                rh.add(new Parameter("@p" + j, dataType, converter.convertParameter(value, dataType, cols2[j].getTypeInfo())));
+                params.add(new Parameter("@p" + j, dataType, converter.convertParameter(value, dataType, cols2[j].getTypeInfo())));
             }
             RowSource row = null;
             try {
-                row = this.executeStatement(RequestInfo.fromSql(sql.toString()), rh);
+                row = this.executeStatement(RequestInfo.fromSql(sql.toString()), params);
                 count += row.getAffectedRows();
             }
             finally {
@@ -415,14 +415,14 @@ public class CampaignInsertExecutor extends InsertExecutor {
         }
         // Values already read from the source are inserted as one more row
         if (duplicateRow != null) {
-            final ResultHandler rh = new ResultHandler(colCount);
+            final ParameterValues params = new ParameterValues(colCount);
             for (int k = 0; k < colCount; ++k) {
                 final Object oValue = duplicateRow.get(k);
-                rh.add(new Parameter("@p" + k, cols2[k].getDataType(), oValue));
+                params.add(new Parameter("@p" + k, cols2[k].getDataType(), oValue));
             }
             RowSource row = null;
             try {
-                row = this.executeStatement(RequestInfo.fromSql(sql.toString()), rh);
+                row = this.executeStatement(RequestInfo.fromSql(sql.toString()), params);
                 count += row.getAffectedRows();
             }
             finally {

@@ -11,18 +11,18 @@ public class CampaignQueryProcessor extends QueryProcessor {
     /**
      * A Hashtable is used here, so null keys or values would throw on put.
      */
-    private Hashtable<String, ResultHandler> parameterCache;
+    private Hashtable<String, ParameterValues> parameterCache;
     private ArrayList<PredicateCondition> udateConditions;
 
     public CampaignQueryProcessor(final PropertySource config, final StatementContext statement) {
         super(config, statement);
-        this.parameterCache = new Hashtable<String, ResultHandler>();
+        this.parameterCache = new Hashtable<String, ParameterValues>();
     }
 
     // Reuses the first non-empty parameters seen for the same query key when none are given
     @Override
-    public RowSource executeCached(final QueryStateSource stateSource, final ResultHandler params, final int maxRows) throws Exception {
-        ResultHandler handler = params;
+    public RowSource executeCached(final QueryStateSource stateSource, final ParameterValues params, final int maxRows) throws Exception {
+        ParameterValues values = params;
         // Only the first non-empty parameter set per key is stored, and later ones never replace
         // it. An empty or null call reuses the stored set, if there is one.
         if (!this.parameterCache.containsKey(stateSource.getId())) {
@@ -31,9 +31,9 @@ public class CampaignQueryProcessor extends QueryProcessor {
             }
         }
         else if (params == null || params.size() == 0) {
-            handler = this.parameterCache.get(stateSource.getId());
+            values = this.parameterCache.get(stateSource.getId());
         }
-        return super.executeCached(stateSource, handler, maxRows);
+        return super.executeCached(stateSource, values, maxRows);
     }
 
     @Override

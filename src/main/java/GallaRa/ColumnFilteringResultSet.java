@@ -125,20 +125,19 @@ class ColumnFilteringResultSet implements RowSource {
     }
 
     @Override
-    public Object getRow(int index) throws Exception {
-        // The argument is mapped through the column index table even though it is named as a row
-        // index. The table must already be built by getColumns, or this throws a
-        // NullPointerException.
-        final int i = this.columnIndexes[index];
+    public Object getValue(int column) throws Exception {
+        // The column is mapped through the column index table, which must already be built by
+        // getColumns, or this throws a NullPointerException.
+        final int i = this.columnIndexes[column];
 
-        return this.delegate.getRow(i);
+        return this.delegate.getValue(i);
     }
 
     @Override
-    public Object getValue(int rowIndex, int colIndex) throws Exception {
-        final int i = this.columnIndexes[rowIndex];
+    public Object getValue(int column, int sqlType) throws Exception {
+        final int i = this.columnIndexes[column];
 
-        return this.delegate.getValue(i, colIndex);
+        return this.delegate.getValue(i, sqlType);
     }
 
     @Override

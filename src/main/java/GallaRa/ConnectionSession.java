@@ -91,7 +91,7 @@ public abstract class ConnectionSession implements Connection {
         checkOpen();
         context.getLogger().log(1, LogCategory.SQL, sql);
         RequestInfo request = RequestInfo.fromSql(sql);
-        ResultHandler values = parameters == null ? new ResultHandler(0) : add(new ResultHandler(parameters.size()), parameters);
+        ParameterValues values = parameters == null ? new ParameterValues(0) : add(new ParameterValues(parameters.size()), parameters);
         int limit = maxRows > 0 ? maxRows : PropertyUtils.toInt(config.getProperty("MaxRows"), -1);
         if (request.getStatement().getType() != StatementType.SELECT) {
             return run(request, values);
@@ -102,7 +102,7 @@ public abstract class ConnectionSession implements Connection {
     /**
      * Adds the values of one row of JDBC parameters: by position from 1, then by name.
      */
-    private static ResultHandler add(ResultHandler values, Map<Object, Object> parameters) {
+    private static ParameterValues add(ParameterValues values, Map<Object, Object> parameters) {
         for (int i = 1; parameters.containsKey(i); i++) values.add(new Parameter(null, Types.VARCHAR, parameters.get(i)));
         for (Map.Entry<Object, Object> e : parameters.entrySet()) {
             if (e.getKey() instanceof String) values.add(new Parameter((String) e.getKey(), Types.VARCHAR, e.getValue()));
@@ -114,7 +114,7 @@ public abstract class ConnectionSession implements Connection {
      * Runs an INSERT, an UPSERT or a bulk UPDATE t (cols) SELECT ... FROM t#TEMP (InsertExecutor),
      * an UPDATE or DELETE (BaseRequestTask) or an EXEC (ProcedureRunner).
      */
-    RowSource run(RequestInfo request, ResultHandler values) throws DataException {
+    RowSource run(RequestInfo request, ParameterValues values) throws DataException {
         StatementType type = request.getStatement().getType();
         SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getTarget() : null;
         boolean bulk = ConfigParser.isBulkStatement(request.getStatement());
@@ -141,7 +141,7 @@ public abstract class ConnectionSession implements Connection {
         RequestInfo request = RequestInfo.fromSql(sql);
         ItemList<CampaignItem[]> values = request.getInsertStatement() == null ? null : request.getInsertStatement().getInsertValues().getRows();
         if (values == null || values.size() != 1) return null;
-        ResultHandler parameters = new ResultHandler(rows.size());
+        ParameterValues parameters = new ParameterValues(rows.size());
         for (int r = 0; r < rows.size(); r++) {
             if (r > 0) values.add(values.get(0));
             add(parameters, rows.get(r));
@@ -158,7 +158,7 @@ public abstract class ConnectionSession implements Connection {
     /**
      * Runs a SELECT: its rows, read a page at a time, go on through the connection's row handler.
      */
-    RowSource query(RequestInfo request, QueryState state, ResultHandler values, int maxRows) throws DataException {
+    RowSource query(RequestInfo request, QueryState state, ParameterValues values, int maxRows) throws DataException {
         try {
             state.getQueryHolder().setQuery(request);
             RowHandler handler = new DelegatingHandler();

@@ -15,12 +15,12 @@ public abstract class InsertExecutor {
     protected int mode;
     // No statement sets these here: no defaults are filled in, and each queued row keeps its values.
     protected boolean needsPrepare, reuseParams;
-    protected ResultHandler bulkParams;
+    protected ParameterValues bulkParams;
     protected ConnectionProperty batchModeOption;
 
     /** Runs the statement with its parameter values (also those of the batch, in order). */
-    static RowSource run(RequestContext context, RequestInfo request, ResultHandler values) throws Exception {
-        ResultHandler.bind(request, values);
+    static RowSource run(RequestContext context, RequestInfo request, ParameterValues values) throws Exception {
+        ParameterValues.bind(request, values);
         InsertExecutor executor = new CampaignInsertExecutor();
         executor.config = context;
         executor.updateStatement(request.getStatement());
@@ -166,7 +166,7 @@ public abstract class InsertExecutor {
      * pseudo columns (ColumnFilteringResultSet); without FROM, the VALUES rows, each parameter
      * taking the next value.
      */
-    protected RowSource executeStatement(RequestInfo request, ResultHandler values) throws Exception {
+    protected RowSource executeStatement(RequestInfo request, ParameterValues values) throws Exception {
         InsertValues insert = statement.getInsertValues();
         if (request.getStatement() != insert.getSource()) return new QueryExecutor().prepare(config, request).execute(values);
         Column[] columns = new Column[insert.getColumns().size()];

@@ -63,7 +63,7 @@ class ParameterBinder {
 
     public int bindBatch(ItemList<ColumnRef> items,
                          ItemList<CampaignItem[]> batch,
-                         ResultHandler results) throws Exception {
+                         ParameterValues params) throws Exception {
         FormatSettings formatSettings = this.context.getFormatSettings();
         int limit = TempTableUtils.getLimit(this.context, 1);
         int columnCount = this.schema.getColumnCount();
@@ -81,12 +81,12 @@ class ParameterBinder {
                 if (item.isParameter()) {
                     // Fails when the statement has more parameter markers than bound values, or
                     // when a bound value is null.
-                    if (paramIndex >= results.size()) {
+                    if (paramIndex >= params.size()) {
                         throw ErrorFactory.create(ErrorCategory.STMT,
                                 "Unable to bind the parameter: {0}.",
                                 new Object[]{((ParameterExpression) item.getExpression()).getName()});
                     }
-                    Parameter parameter = results.get(paramIndex++);
+                    Parameter parameter = params.get(paramIndex++);
                     if (parameter == null) {
                         throw ErrorFactory.create(ErrorCategory.STMT,
                                 "Unable to bind the parameter: {0}.",
@@ -114,11 +114,11 @@ class ParameterBinder {
     }
 
     public int loadTempTable(SelectStatement statement,
-                             ResultHandler resultSet) throws Exception {
-        RowSource resultHandler = new QueryExecutor().prepare(this.context,
-                new RequestInfo(statement)).execute(resultSet);
+                             ParameterValues params) throws Exception {
+        RowSource rows = new QueryExecutor().prepare(this.context,
+                new RequestInfo(statement)).execute(params);
         int affectedRows = 0;
-        while (resultHandler.next()) {
+        while (rows.next()) {
             // The select list is expanded again for every result row and checked against the temp
             // table column count each time.
             ItemList selectItems = this.expandWildcardColumns(statement);
@@ -130,7 +130,7 @@ class ParameterBinder {
             values.setSize(this.schema.getColumnCount());
             for (int index = 0; index < selectItems.size(); ++index) {
                 // Every value is read as type 12 (VARCHAR), so the temp table receives strings.
-                values.set(index, (String) resultHandler.getValue(index, 12));
+                values.set(index, (String) rows.getValue(index, 12));
             }
             this.schema.addRow(values);
             ++affectedRows;

@@ -24,8 +24,8 @@ public class ProcedureRunner {
         return parameters;
     }
 
-    static RowSource run(RequestContext context, RequestInfo request, ResultHandler values) throws DataException {
-        ResultHandler.bind(request, values);
+    static RowSource run(RequestContext context, RequestInfo request, ParameterValues values) throws DataException {
+        ParameterValues.bind(request, values);
         ExecStatement exec = (ExecStatement) request.getStatement();
         Resource procedure = procedure(exec);
         Record inputs = new Record();

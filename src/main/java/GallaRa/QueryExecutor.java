@@ -14,7 +14,7 @@ public class QueryExecutor {
         return this;
     }
 
-    public RowSource execute(ResultHandler values) throws DataException {
+    public RowSource execute(ParameterValues values) throws DataException {
         ConnectionSession connection = context.getConnection();
         return request.getStatement().getType() == StatementType.SELECT ? connection.query(request, new QueryState(context, new QueryHolder()), values, 0)
                 : connection.run(request, values);

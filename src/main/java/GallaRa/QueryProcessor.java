@@ -32,9 +32,9 @@ public class QueryProcessor {
      * token of the page after it in the state's "rows@next" ("" when there is none). Without
      * parameters the query runs unbound.
      */
-    public RowSource executeCached(QueryStateSource state, ResultHandler params, int maxRows) throws Exception {
+    public RowSource executeCached(QueryStateSource state, ParameterValues params, int maxRows) throws Exception {
         RequestInfo request = state.getQueryHolder().getQuery();
-        ResultHandler.bind(request, params);
+        ParameterValues.bind(request, params);
         SelectStatement select = (SelectStatement) request.getStatement();
         String token = state.getPosition() == 0 ? "" : state.getProperty("rows@next");
         if (state.getPosition() == 0) {
@@ -186,7 +186,7 @@ public class QueryProcessor {
     private static Object typed(String value, int sqlType) {
         if (value == null || (value.isEmpty() && sqlType != Types.VARCHAR)) return null;
         try {
-            return ProviderFactory.DEFAULT_PROVIDER.convertParameter(value, sqlType, null);
+            return ConverterFactory.DEFAULT_CONVERTER.convertParameter(value, sqlType, null);
         } catch (DataException e) {
             return value;
         }
@@ -267,11 +267,11 @@ public class QueryProcessor {
         if (value == null || "".equals(value) && type != Types.VARCHAR) return null;
         switch (type) {
             case Types.INTEGER: case Types.BIGINT: case Types.DOUBLE: case Types.DECIMAL:
-                return ProviderFactory.DEFAULT_PROVIDER.convertParameter(value, Types.DECIMAL, null);
+                return ConverterFactory.DEFAULT_CONVERTER.convertParameter(value, Types.DECIMAL, null);
             case Types.VARCHAR:
                 return value.toString();
             default:
-                return ProviderFactory.DEFAULT_PROVIDER.convertParameter(value, type, null);
+                return ConverterFactory.DEFAULT_CONVERTER.convertParameter(value, type, null);
         }
     }
 
@@ -296,7 +296,7 @@ public class QueryProcessor {
         private int position = -1;
         private boolean done;
 
-        Pages(QueryProcessor processor, QueryStateSource state, ResultHandler params, int maxRows) throws Exception {
+        Pages(QueryProcessor processor, QueryStateSource state, ParameterValues params, int maxRows) throws Exception {
             this.processor = processor;
             this.state = state;
             this.maxRows = maxRows;
@@ -304,14 +304,14 @@ public class QueryProcessor {
             read(params);
         }
 
-        private boolean read(ResultHandler params) throws Exception {
+        private boolean read(ParameterValues params) throws Exception {
             if (done) return false;
             RowSource page = processor.executeCached(state, params, maxRows);
             columns = page.getColumns();
             int before = rows.size();
             while (page.next() && (maxRows <= 0 || rows.size() < maxRows)) {
                 Object[] row = new Object[columns.length];
-                for (int i = 0; i < row.length; i++) row[i] = page.getRow(i);
+                for (int i = 0; i < row.length; i++) row[i] = page.getValue(i);
                 rows.add(row);
             }
             done = state.getProperty("rows@next").isEmpty() || (maxRows > 0 && rows.size() >= maxRows);
@@ -335,8 +335,8 @@ public class QueryProcessor {
         }
         public void beforeFirst() { position = -1; }
         public Column[] getColumns() { return columns; }
-        public Object getRow(int column) { return rows.get(position)[column]; }
-        public Object getValue(int column, int sqlType) throws Exception { return ProviderFactory.DEFAULT_PROVIDER.convertParameter(getRow(column), sqlType, null); }
+        public Object getValue(int column) { return rows.get(position)[column]; }
+        public Object getValue(int column, int sqlType) throws Exception { return ConverterFactory.DEFAULT_CONVERTER.convertParameter(getValue(column), sqlType, null); }
         public int getColumnCount() { return columns.length; }
         public int getTotalCount() throws Exception {
             while (read(null)) { }

@@ -86,7 +86,7 @@ public class QueryRunner {
         read.getStatement().columns = columns;
     }
 
-    public RowSource run(ResultHandler parameters) throws Exception {
+    public RowSource run(ParameterValues parameters) throws Exception {
         RowSource rows = driver.query(read, new QueryState(source, new QueryHolder()), parameters, 0);
         Column[] base = rows.getColumns();
         List<Column> columns = new ArrayList<Column>();
@@ -99,7 +99,7 @@ public class QueryRunner {
         List<Object[]> all = new ArrayList<Object[]>();
         while (rows.next()) {
             Object[] row = new Object[base.length];
-            for (int i = 0; i < row.length; i++) row[i] = rows.getRow(i);
+            for (int i = 0; i < row.length; i++) row[i] = rows.getValue(i);
             all.add(row);
         }
         List<List<Object[]>> groups = new ArrayList<List<Object[]>>();
@@ -127,7 +127,7 @@ public class QueryRunner {
      */
     private static String evaluate(FunctionCall call, List<Object[]> group, Object[] first, Column[] base) throws DataException {
         Object function = FunctionBase.forName(call.getName());
-        if (function instanceof ScalarFunction) return first == null ? null : ((ScalarFunction) function).toAsciiCode(arguments(call, first, base, 0));
+        if (function instanceof ScalarFunction) return first == null ? null : ((ScalarFunction) function).evaluate(arguments(call, first, base, 0));
         List<String> inputs = new ArrayList<String>();
         for (Object[] row : group) {
             String value = arguments(call, row, base, 0)[0];

@@ -4,7 +4,7 @@ import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Per-query state: context, query holder, cursor, position and a lazily created, case-insensitive
+ * Per-query state: context, query holder, parameters, position and a lazily created, case-insensitive
  * property table.
  */
 public class QueryState implements QueryStateSource {
@@ -62,13 +62,13 @@ public class QueryState implements QueryStateSource {
     }
 
     @Override
-    public ResultHandler getCursor() {
-        return cursor;
+    public ParameterValues getParameters() {
+        return parameters;
     }
 
     @Override
-    public void setCursor(ResultHandler cursor) {
-        this.cursor = cursor;
+    public void setParameters(ParameterValues parameters) {
+        this.parameters = parameters;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class QueryState implements QueryStateSource {
     private int position;
     private PropertySource context;
     private QueryHolder queryHolder;
-    private ResultHandler cursor;
+    private ParameterValues parameters;
     private SchemaContext tableInfo;
     private boolean queryPassthrough;
     private Hashtable<String, String> properties;

@@ -8,8 +8,8 @@ public interface QueryStateSource {
     String getId();
     void release() throws Exception;
     QueryHolder getQueryHolder();
-    ResultHandler getCursor();
-    void setCursor(ResultHandler cursor);
+    ParameterValues getParameters();
+    void setParameters(ParameterValues parameters);
     int getPosition();
     void setPosition(int position);
     boolean isQueryPassthrough();

@@ -21,7 +21,7 @@ public class RecordLoader {
             while (rows.next()) {
                 Record record = new Record();
                 for (int i = 0; i < columns.length; i++) {
-                    Object value = rows.getRow(i);
+                    Object value = rows.getValue(i);
                     record.set(columns[i].getLabel(), value == null ? null : value.toString());
                 }
                 records.add(record);

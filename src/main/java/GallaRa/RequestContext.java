@@ -100,17 +100,17 @@ public class RequestContext implements PropertySource {
 
     /** The converter of the values staged in a temp table. */
     public ValueConverter getBatchConverter() {
-        return ProviderFactory.DEFAULT_PROVIDER;
+        return ConverterFactory.DEFAULT_CONVERTER;
     }
 
     /** The converter of parameter values to the SQL types of their columns. */
     public ValueConverter getValueConverter() {
-        return ProviderFactory.DEFAULT_PROVIDER;
+        return ConverterFactory.DEFAULT_CONVERTER;
     }
 
     /** A batch of the parameter sets of one statement (the command), run through this connection. */
-    public BatchResultHandler createBatch(String command) {
-        return new BatchResultHandler(this);
+    public StatementBatch createBatch(String command) {
+        return new StatementBatch(this);
     }
 
     public FormatSettings getFormatSettings() {

@@ -50,8 +50,8 @@ public class ResultBuilder {
         public boolean absolute(int index) { position = Math.min(index, rows.size() + 1) - 1; return position >= 0 && position < rows.size(); }
         public void beforeFirst() { position = -1; }
         public Column[] getColumns() { return columns; }
-        public Object getRow(int column) { return ((Object[]) rows.get(position))[column]; }
-        public Object getValue(int column, int sqlType) { Object v = getRow(column); return sqlType == Types.VARCHAR && v != null ? v.toString() : v; }
+        public Object getValue(int column) { return ((Object[]) rows.get(position))[column]; }
+        public Object getValue(int column, int sqlType) { Object v = getValue(column); return sqlType == Types.VARCHAR && v != null ? v.toString() : v; }
         public int getColumnCount() { return columns.length; }
         public int getTotalCount() { return rows.size(); }
         public void setOptions(FetchOptions options) { }

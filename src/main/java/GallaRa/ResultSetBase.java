@@ -63,7 +63,7 @@ public class ResultSetBase implements ResultSet {
         if (row <= 0 || afterLast) throw new DataException("ResultSet", "The result set has no current row.");
         if (columnIndex < 1 || columnIndex > columns().length) throw new DataException("ResultSet", "Invalid column index: " + columnIndex);
         try {
-            Object value = rows.getRow(columnIndex - 1);
+            Object value = rows.getValue(columnIndex - 1);
             wasNull = value == null;
             return value;
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public class ResultSetBase implements ResultSet {
     private Object as(int columnIndex, int sqlType) throws SQLException {
         Object value = getObject(columnIndex);
         try {
-            return ProviderFactory.getProvider(columns()[columnIndex - 1].getDataType(), sqlType, null).convertParameter(value, sqlType, null);
+            return ConverterFactory.getConverter(columns()[columnIndex - 1].getDataType(), sqlType, null).convertParameter(value, sqlType, null);
         } catch (SQLException e) {
             throw e;
         } catch (Exception e) {

@@ -19,9 +19,9 @@ public interface RowSource {
     /**
      * The value of the given 0-based column of the current row.
      */
-    Object getRow(int column) throws Exception;
+    Object getValue(int column) throws Exception;
 
-    Object getValue(int column, int part) throws Exception;
+    Object getValue(int column, int sqlType) throws Exception;
 
     int getColumnCount();
 

@@ -4,5 +4,5 @@ package GallaRa;
  * A function evaluated on each row: its arguments' values as text give its value.
  */
 public interface ScalarFunction {
-    String toAsciiCode(String[] params) throws DataException;
+    String evaluate(String[] params) throws DataException;
 }

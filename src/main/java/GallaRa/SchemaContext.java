@@ -9,7 +9,7 @@ import java.util.Hashtable;
 public abstract class SchemaContext {
     protected RequestContext source;
     protected QueryHolder queryHolder;
-    protected ResultHandler parameters;
+    protected ParameterValues parameters;
     protected boolean loadMemory;
     private final Hashtable<Integer, String> options = new Hashtable<Integer, String>();
 
@@ -24,7 +24,7 @@ public abstract class SchemaContext {
     /**
      * Runs the query of a state with its parameters, its rows loaded into memory.
      */
-    RowSource run(RequestContext source, QueryStateSource state, ResultHandler parameters) throws Exception {
+    RowSource run(RequestContext source, QueryStateSource state, ParameterValues parameters) throws Exception {
         this.source = source;
         this.queryHolder = state.getQueryHolder();
         this.parameters = parameters;

@@ -33,7 +33,7 @@ public class TypeFormatter {
     /** The text as a value of the SQL type, written again in the pattern of that type. */
     public String normalize(String text, int sqlType) throws DataException {
         if (sqlType != Types.DATE && sqlType != Types.TIME && sqlType != Types.TIMESTAMP) {
-            return ((BigDecimal) ProviderFactory.DEFAULT_PROVIDER.convertParameter(text, Types.DECIMAL, null)).toPlainString();
+            return ((BigDecimal) ConverterFactory.DEFAULT_CONVERTER.convertParameter(text, Types.DECIMAL, null)).toPlainString();
         }
         String pattern = sqlType == Types.DATE ? patterns.datePattern : sqlType == Types.TIME ? patterns.timePattern : patterns.dateTimePattern;
         DateTimeFormatter format = DateTimeFormatter.ofPattern(pattern);
@@ -41,7 +41,7 @@ public class TypeFormatter {
             return format.format(format.parse(text));
         } catch (DateTimeException e) {
             if (!lenient) throw new DataException("Convert", "The value '" + text + "' does not match the pattern " + pattern + ".");
-            Object value = ProviderFactory.DEFAULT_PROVIDER.convertParameter(text, sqlType, null);
+            Object value = ConverterFactory.DEFAULT_CONVERTER.convertParameter(text, sqlType, null);
             return format.format(value instanceof Timestamp ? ((Timestamp) value).toLocalDateTime()
                     : value instanceof Date ? ((Date) value).toLocalDate() : ((Time) value).toLocalTime());
         }

@@ -8,16 +8,16 @@ import java.util.List;
  * A batch of statements with their parameter sets, each run in turn through the connection: the
  * affected rows of each, or the error it gave.
  */
-public class BatchResultHandler {
+public class StatementBatch {
     private final RequestContext context;
     private final List<Object[]> batch = new ArrayList<Object[]>();
     private Exception[] exceptions = new Exception[0];
 
-    BatchResultHandler(RequestContext context) {
+    StatementBatch(RequestContext context) {
         this.context = context;
     }
 
-    public void addBatch(Object options, RequestInfo request, ResultHandler values) {
+    public void addBatch(Object options, RequestInfo request, ParameterValues values) {
         batch.add(new Object[]{request, values});
     }
 
@@ -27,7 +27,7 @@ public class BatchResultHandler {
         exceptions = new Exception[counts.length];
         for (int i = 0; i < counts.length; i++) {
             try {
-                counts[i] = context.getConnection().run((RequestInfo) batch.get(i)[0], (ResultHandler) batch.get(i)[1]).getAffectedRows();
+                counts[i] = context.getConnection().run((RequestInfo) batch.get(i)[0], (ParameterValues) batch.get(i)[1]).getAffectedRows();
             } catch (Exception e) {
                 exceptions[i] = e;
                 counts[i] = Statement.EXECUTE_FAILED;

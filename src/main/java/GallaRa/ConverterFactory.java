@@ -5,11 +5,11 @@ import java.sql.Types;
 /**
 * Picks a value converter for a pair of SQL types.
 */
-class ProviderFactory {
+class ConverterFactory {
 	/**
 	 * This converter is shared and is returned for every pair without a special case.
 	 */
-	public static ValueConverter DEFAULT_PROVIDER = new DefaultConverter();
+	public static ValueConverter DEFAULT_CONVERTER = new DefaultConverter();
 
 
 	/**
@@ -23,7 +23,7 @@ class ProviderFactory {
 	* Provides configuration properties.
 	* @return A hex string converter for a binary type paired with VARCHAR, else the default converter.
 	*/
-	public static ValueConverter getProvider(
+	public static ValueConverter getConverter(
 	int sqlType, int otherSqlType, ConverterConfig config
 	) throws Exception {
 		switch (sqlType) {
@@ -35,9 +35,9 @@ class ProviderFactory {
 				if (otherSqlType == Types.VARCHAR) {
 					return new HexStringConverter(config);
 				}
-				return DEFAULT_PROVIDER;
+				return DEFAULT_CONVERTER;
 			default:
-				return DEFAULT_PROVIDER;
+				return DEFAULT_CONVERTER;
 		}
 	}
 }

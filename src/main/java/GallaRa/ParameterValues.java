@@ -5,9 +5,9 @@ import java.util.Vector;
 /**
  * The parameter values one execution of a statement runs with, in order.
  */
-public class ResultHandler extends Vector<Parameter> {
+public class ParameterValues extends Vector<Parameter> {
 
-    public ResultHandler(int capacity) {
+    public ParameterValues(int capacity) {
         super(capacity);
     }
 
@@ -15,7 +15,7 @@ public class ResultHandler extends Vector<Parameter> {
      * Binds each parameter of the request to its value: by its name ("@p0"), else by its position
      * (from 1). A parameter without a value, or every one when there are no values, is unbound.
      */
-    static void bind(RequestInfo request, ResultHandler values) {
+    static void bind(RequestInfo request, ParameterValues values) {
         for (ParameterExpression p : request.getParameters()) {
             p.bind(null);
             for (int i = 0; values != null && i < values.size(); i++) {
