@@ -425,10 +425,7 @@ public class ActiveCampaignSchemas
      * Returns the list of property names that are set for this schema.
      */
     public String[] getPropertyNames() {
-        // Hashtable.keys() is already typed; the cast and suppression only make the element type
-        // explicit.
-        @SuppressWarnings("unchecked")
-        Enumeration<String> keys = (Enumeration<String>)properties.keys();
+        Enumeration<String> keys = properties.keys();
         // The array is sized from the count taken before enumerating. A key added by another
         // thread during the loop would overrun it.
         String[] names = new String[properties.size()];

@@ -82,7 +82,7 @@ public class BaseRequestTask {
 
     /** Makes the rows of the temp table the VALUES rows: for each item of the SELECT, its column's value. */
     private void readTempTable(InsertValues insert) throws DataException {
-        RowReader reader = context.getBatchContext().openReader(insert.getSource().getQualifiedName());
+        RowReader reader = context.getTempTableStore().openReader(insert.getSource().getQualifiedName());
         insert.getRows().clear();
         while (reader.next()) {
             CampaignItem[] row = new CampaignItem[insert.getSource().getColumns().size()];
@@ -171,7 +171,7 @@ public class BaseRequestTask {
                 if (results != null) results.add(result(row));
             }
         }
-        if (results != null) ConfigParser.writeResults(new Column[]{new Column(KEY, Types.VARCHAR, 2000)}, context.getBatchContext(), results);
+        if (results != null) ConfigParser.writeResults(new Column[]{new Column(KEY, Types.VARCHAR, 2000)}, context.getTempTableStore(), results);
         return new ResultBuilder(context, null).withRows(new Column[]{new Column(KEY, Types.VARCHAR, 2000)}, ids).setAffectedRows(affected).build();
     }
 }

@@ -1,92 +1,93 @@
 package GallaRa;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Vector;
 
 /**
- * Inserts into a resource with a single XML POST, or for bulk statements on the contacts table
+ * Inserts into a resource with a single JSON POST, or for bulk statements on the contacts table
  * sends JSON batches to the bulk import endpoint.
  */
 public class BulkContactImporter
         implements Initializable,
         Pageable {
     private RequestContext context;
-    private RecordCursor operation;
+    private RecordCursor cursor;
     private String tableName;
     private String url;
     private boolean bulkMode;
     private boolean checkingDuplicates;
-    private BatchContext httpSession;
+    private TempTableStore tempTables;
     private Vector<Record> results = new Vector<Record>();
 
     @Override
     public void initialize(RequestContext context, RequestInfo requestInfo, ServiceContext serviceContext) throws DataException {
         this.context = context;
-        this.operation = serviceContext.getCursor();
+        this.cursor = serviceContext.getCursor();
         this.tableName = requestInfo.getStatement().getTableName();
         Resource res = ConfigParser.getResource(context, this.tableName, true);
-        ResourceQuery query = CustomFieldHelper.createResourceQuery(requestInfo, res, this.operation);
+        ResourceQuery query = CustomFieldHelper.createResourceQuery(requestInfo, res, this.cursor);
         this.url = query.buildPath(context, res);
-        // The table name is compared case-insensitively, and the bulk path returns before the XML
+        // The table name is compared case-insensitively, and the bulk path returns before the JSON
         // body is built.
         if (PropertyUtils.equalsIgnoreCase(this.tableName, "contacts") && ConfigParser.isBulkStatement(requestInfo.getStatement())) {
             this.bulkMode = true;
             this.importInBulk(requestInfo);
             return;
         }
-        String body = query.buildXmlBody(context);
-        HttpTask task2 = new HttpTask(CustomFieldHelper.createRequest(context, this.url), CustomFieldHelper.buildFetchRequest(this.operation, res.getProperty("other:singlerelativexpath"), null, this));
-        task2.setHandler(task2);
-        task2.setBody(body);
-        task2.executePost();
+        String body = query.buildJsonBody(context);
+        HttpTask task = new HttpTask(CustomFieldHelper.createRequest(context, this.url), CustomFieldHelper.createRowReader(this.cursor, res.getProperty("other:singlerelativexpath"), null, this));
+        task.setHandler(task);
+        task.setBody(body);
+        task.executePost();
     }
 
     private void importInBulk(RequestInfo requestInfo) throws DataException {
         this.url = CustomFieldHelper.getBaseUrl(this.context) + "import/bulk_import";
-        this.httpSession = this.context.getBatchContext();
+        this.tempTables = this.context.getTempTableStore();
         HttpRequest request = CustomFieldHelper.createRequest(this.context, this.url);
         // An update statement selects update mode; otherwise rows are inserts and each one is
         // checked for duplicates first.
         ArrayList<String> batches = this.buildBatches(requestInfo, requestInfo.getUpdateStatement() != null);
-        for (String string : batches) {
-            HttpTask task = new HttpTask(request, CustomFieldHelper.buildFetchRequest(this.operation, "/json", null, this));
+        for (String batch : batches) {
+            HttpTask task = new HttpTask(request, CustomFieldHelper.createRowReader(this.cursor, "/json", null, this));
             task.setHandler(task);
-            task.setBody(string);
+            task.setBody(batch);
             task.executePost();
         }
         // Result rows carry the batch id and queued contact count, both as VARCHAR of length 32.
-        Column[] createdRecCols = new Column[]{new Column("Id", 12, 32), new Column("QueuedContacts", 12, 32)};
-        ConfigParser.writeResults(createdRecCols, this.httpSession, this.results);
+        Column[] resultColumns = new Column[]{new Column("Id", Types.VARCHAR, 32), new Column("QueuedContacts", Types.VARCHAR, 32)};
+        ConfigParser.writeResults(resultColumns, this.tempTables, this.results);
     }
 
     private ArrayList<String> buildBatches(RequestInfo requestInfo, boolean isUpdate) throws DataException {
         RowReader batchReader;
-        BulkColumnMapping assTableMetadata;
+        BulkColumnMapping columnMapping;
         try {
-            ModifyStatement assoTableInfo = isUpdate ? requestInfo.getUpdateStatement() : requestInfo.getInsertStatement();
-            String sObjName = assoTableInfo.getTarget().getTableName();
-            batchReader = this.httpSession.openReader(QualifiedName.parse(sObjName).build());
-            ItemList columns = assoTableInfo.getTarget().getColumns();
-            ItemList columnsUpdateValues = assoTableInfo.getValues();
-            assTableMetadata = new BulkColumnMapping(batchReader, columns, columnsUpdateValues, QualifiedName.parse(this.tableName).build(), this.context);
+            ModifyStatement statement = isUpdate ? requestInfo.getUpdateStatement() : requestInfo.getInsertStatement();
+            String tempTableName = statement.getSource().getTableName();
+            batchReader = this.tempTables.openReader(QualifiedName.parse(tempTableName).build());
+            ItemList sourceColumns = statement.getSource().getColumns();
+            ItemList targetColumns = statement.getTargetColumns();
+            columnMapping = new BulkColumnMapping(batchReader, sourceColumns, targetColumns, QualifiedName.parse(this.tableName).build(), this.context);
         } catch (Exception e) {
-            throw ErrorFactory.wrap((Throwable) e);
+            throw ErrorFactory.wrap(e);
         }
-        return this.buildBatchPayloads(batchReader, assTableMetadata, isUpdate);
+        return this.buildBatchPayloads(batchReader, columnMapping, isUpdate);
     }
 
-    private boolean checkDuplicate(String element) throws DataException {
+    private boolean checkDuplicate(String email) throws DataException {
         // The email is encoded as a query parameter. onRow clears the flag when the lookup
         // reports a total of zero, so a set flag afterwards means the contact exists.
-        HttpTask task1 = new HttpTask(CustomFieldHelper.createRequest(this.context, CustomFieldHelper.getBaseUrl(this.context) + "contacts?email=" + ResourceQuery.encode(element)), CustomFieldHelper.buildFetchRequest(this.operation, "/json/meta", null, this));
-        task1.setHandler(task1);
-        task1.executeGet();
+        HttpTask task = new HttpTask(CustomFieldHelper.createRequest(this.context, CustomFieldHelper.getBaseUrl(this.context) + "contacts?email=" + ResourceQuery.encode(email)), CustomFieldHelper.createRowReader(this.cursor, "/json/meta", null, this));
+        task.setHandler(task);
+        task.executeGet();
         // A duplicate is recorded as a failed result row instead of being sent.
         if (this.checkingDuplicates) {
-            Record rec = this.operation.getRowTemplate();
-            rec.set("Id", element);
+            Record rec = this.cursor.getRowTemplate();
+            rec.set("Id", email);
             rec.set("Success", "false");
-            rec.set("ErrorMessage", "The contact with the email: " + element + ", already exists!");
+            rec.set("ErrorMessage", "The contact with the email: " + email + ", already exists!");
             this.results.add(rec);
         }
         return this.checkingDuplicates;
@@ -94,7 +95,7 @@ public class BulkContactImporter
 
     private ArrayList<String> buildBatchPayloads(
             RowReader batchReader,
-            BulkColumnMapping assTableMetadata,
+            BulkColumnMapping columnMapping,
             boolean isUpdate) throws DataException {
         int j;
         Column col;
@@ -112,7 +113,7 @@ public class BulkContactImporter
                     duplicate = this.checkDuplicate(batchReader.getString(batchReader.indexOf("email")));
                 } catch (DataException e) {
                     // a failed lookup skips the row as well, recorded as a failed result row
-                    Record rec = this.operation.getRowTemplate();
+                    Record rec = this.cursor.getRowTemplate();
                     rec.set("Id", batchReader.getString(batchReader.indexOf("email")));
                     rec.set("Success", "false");
                     rec.set("ErrorMessage", e.getMessage());
@@ -120,13 +121,13 @@ public class BulkContactImporter
                 }
                 if (duplicate) continue;
             }
-            for (int i = 0; i < assTableMetadata.columns.length; ++i) {
-                col = assTableMetadata.columns[i];
-                j = batchReader.indexOf(assTableMetadata.columnNames[i]);
+            for (int i = 0; i < columnMapping.columns.length; ++i) {
+                col = columnMapping.columns[i];
+                j = batchReader.indexOf(columnMapping.columnNames[i]);
                 // Columns missing from the reader or without a value are left out of the contact.
                 if (j < 0 || !batchReader.hasValue(j)) continue;
                 String s = batchReader.getString(j);
-                if (!PropertyUtils.equalsIgnoreCase(assTableMetadata.columnNames[i], "subscribeto") && !PropertyUtils.equalsIgnoreCase(assTableMetadata.columnNames[i], "unsubscribefrom")) {
+                if (!PropertyUtils.equalsIgnoreCase(columnMapping.columnNames[i], "subscribeto") && !PropertyUtils.equalsIgnoreCase(columnMapping.columnNames[i], "unsubscribefrom")) {
                     // Plain fields go to the path given by other:bulkimportxpath, falling back to
                     // other:xPath; custom fields are added as id and value pairs.
                     if (PropertyUtils.isEmpty(col.getProperty("customFieldId"))) {
@@ -145,7 +146,7 @@ public class BulkContactImporter
                     if (!isUpdate) continue;
                     throw ErrorFactory.create("Updating custom fields to null is not allowed from the Bulk Import endpoint. Please use simple updates instead.");
                 }
-                boolean unsubscribe = PropertyUtils.equalsIgnoreCase(assTableMetadata.columnNames[i], "unsubscribefrom");
+                boolean unsubscribe = PropertyUtils.equalsIgnoreCase(columnMapping.columnNames[i], "unsubscribefrom");
                 if (s != null) {
                     // A comma-separated list like "3,7" becomes subscribe[0]=3 and subscribe[1]=7.
                     String[] lists = PropertyUtils.split(s, ",");
@@ -176,26 +177,23 @@ public class BulkContactImporter
 
     @Override
     public void onRow(RecordCursor response) throws DataException {
-        Record rslt;
-        Record lastRec = response.getCurrentRow();
+        Record row = response.getCurrentRow();
         if (this.bulkMode) {
-            rslt = response.getCurrentRow();
             // While a duplicate check is running, the response only updates the flag from its
             // total count and adds no result row.
             if (this.checkingDuplicates) {
-                int i = Integer.parseInt(rslt.getValue("total"));
-                this.checkingDuplicates = i > 0;
+                this.checkingDuplicates = Integer.parseInt(row.getValue("total")) > 0;
             } else {
                 Record rec = response.getRowTemplate();
-                rec.set("Id", rslt.getValue("batchId"));
+                rec.set("Id", row.getValue("batchId"));
                 rec.set("Success", "true");
-                rec.set("QueuedContacts", rslt.getValue("queued_contacts"));
+                rec.set("QueuedContacts", row.getValue("queued_contacts"));
                 this.results.add(rec);
             }
             return;
         }
         // A returned Id counts as one affected row.
-        if (!PropertyUtils.isEmpty(lastRec.getValue("Id"))) {
+        if (!PropertyUtils.isEmpty(row.getValue("Id"))) {
             response.setColumnValue("@affectedrows", "1");
         }
         response.moveNext();

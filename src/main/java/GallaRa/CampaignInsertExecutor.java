@@ -205,7 +205,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
      */
     private RowSource executeBatch(final RowSource source) throws Exception {
         final ItemList cols = this.statement.getInsertValues().getColumns();
-        final BatchContext context = this.config.getBatchContext();
+        final TempTableStore context = this.config.getTempTableStore();
         try {
             final Column[] cols2 = source.getColumns();
             context.createTable(this.table, cols2);
@@ -270,7 +270,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         }
     }
 
-    private int executeBulkStatement(final RequestInfo request, final BatchContext context) throws Exception {
+    private int executeBulkStatement(final RequestInfo request, final TempTableStore context) throws Exception {
         int count = 0;
         // The staging table is cleared even if the statement throws, so the next batch starts
         // empty.
@@ -281,7 +281,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         finally {
             context.clearTable(this.table);
         }
-        final RowReader reader = context.openReader(BatchContext.RESULT_TABLE);
+        final RowReader reader = context.openReader(TempTableStore.RESULT_TABLE);
         final int success = reader.indexOf("Success");
         final int affectedRows = reader.indexOf("AffectedRows");
         final int errorMessage = reader.indexOf("ErrorMessage");
@@ -299,7 +299,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
             }
             count += ((affect >= 0) ? affect : 1);
         }
-        context.clearTable(BatchContext.RESULT_TABLE);
+        context.clearTable(TempTableStore.RESULT_TABLE);
         return count;
     }
 

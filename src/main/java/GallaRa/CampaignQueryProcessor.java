@@ -91,8 +91,8 @@ public class CampaignQueryProcessor extends QueryProcessor {
         for (final Record row : rows) {
             this.addCustomFieldValue(row, resource, fields);
         }
-        ConfigParser.setProperty(context.getSession(), "CustomFieldValues", fields);
-        ConfigParser.setProperty(context.getSession(), "CustomFieldLabels", relation);
+        ConfigParser.setCached(context.getSession(), "CustomFieldValues", fields);
+        ConfigParser.setCached(context.getSession(), "CustomFieldLabels", relation);
     }
 
     private void addCustomFieldValue(final Record record, final String recordName, final Hashtable<String, ArrayList<CustomFieldValue>> fields) throws DataException {

@@ -125,7 +125,7 @@ public class ConfigParser {
             view.setProperty("other:relativexpath", "/json/contacts");
             views.put(list.getValue("name").toLowerCase(), view);
         }
-        setProperty(context.getSession(), "listviews", views);
+        setCached(context.getSession(), "listviews", views);
         return views;
     }
 
@@ -158,7 +158,7 @@ public class ConfigParser {
             columns.add(column);
         }
         metadata = new MetadataCatalog(columns.toArray(new Column[0]));
-        setProperty(context.getSession(), key, metadata);
+        setCached(context.getSession(), key, metadata);
         return metadata;
     }
 
@@ -212,7 +212,7 @@ public class ConfigParser {
 
     /** Whether the statement writes the rows of a temp table: INSERT, UPSERT or UPDATE t (cols) SELECT ... FROM t#TEMP. */
     public static boolean isBulkStatement(SqlStatement statement) {
-        SelectStatement source = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getTarget() : null;
+        SelectStatement source = statement instanceof ModifyStatement ? ((ModifyStatement) statement).getSource() : null;
         return source != null && ParserUtils.isTempTableName(source.getTableName());
     }
 
@@ -220,22 +220,22 @@ public class ConfigParser {
      * Keeps the result rows of a bulk operation in the store's RESULT_TABLE, under the columns and
      * the other fields the rows set (such as Success and ErrorMessage), as text.
      */
-    public static void writeResults(Column[] columns, BatchContext store, Vector<Record> results) {
+    public static void writeResults(Column[] columns, TempTableStore store, Vector<Record> results) {
         List<Column> all = new ArrayList<Column>(List.of(columns));
         for (Record result : results) {
             for (String field : result.getFields().keySet()) {
                 if (!new MetadataCatalog(all.toArray(new Column[0])).hasColumn(field)) all.add(new Column(field, Types.VARCHAR, 2000));
             }
         }
-        store.createTable(BatchContext.RESULT_TABLE, all.toArray(new Column[0]));
-        for (Record result : results) store.addRecord(BatchContext.RESULT_TABLE, result);
+        store.createTable(TempTableStore.RESULT_TABLE, all.toArray(new Column[0]));
+        for (Record result : results) store.addRecord(TempTableStore.RESULT_TABLE, result);
     }
 
     public static Object getCached(Map<String, Object> store, String key) {
         return store.get(key);
     }
 
-    public static void setProperty(Map<String, Object> store, String key, Object value) {
+    public static void setCached(Map<String, Object> store, String key, Object value) {
         if (value == null) store.remove(key);
         else store.put(key, value);
     }
@@ -258,7 +258,7 @@ public class ConfigParser {
             String cert = context.getProperty("SSLServerCert");
             if (!PropertyUtils.isEmpty(cert)) builder.sslContext(trusting(cert.trim()));
             client = builder.build();
-            setProperty(context.getSession(), "httpclient", client);
+            setCached(context.getSession(), "httpclient", client);
         }
         return new HttpRequest(client, timeout, context.getLogger());
     }

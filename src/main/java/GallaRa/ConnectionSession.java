@@ -116,7 +116,7 @@ public abstract class ConnectionSession implements Connection {
      */
     RowSource run(RequestInfo request, ParameterValues values) throws DataException {
         StatementType type = request.getStatement().getType();
-        SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getTarget() : null;
+        SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getSource() : null;
         boolean bulk = ConfigParser.isBulkStatement(request.getStatement());
         boolean fromSelect = source != null && source.mainItem() != null && request.getInsertStatement() == null && !bulk;
         if (type == StatementType.DDL || fromSelect) {

@@ -70,13 +70,13 @@ public class CustomFieldHelper {
 	 * The token goes in a header that is marked sensitive. Errors are read from the paths given by
 	 * getErrorOptions.
 	 */
-	public static HttpRequest createRequest(RequestContext srContext, String resource) throws DataException{
+	public static HttpRequest createRequest(RequestContext srContext, String url) throws DataException{
 		HttpRequest request = ConfigParser.createRequest(srContext);
 		request.setOptions(getErrorOptions());
 		request.setHeader("Api-Token", getApiKey(srContext));
 		request.getSensitiveHeaders().add("Api-Token");
 		request.setContentType("application/json");
-		request.setPath(resource);
+		request.setPath(url);
 		return request;
 	}
 
@@ -212,17 +212,17 @@ public class CustomFieldHelper {
 	}
 
 	/**
-	 * The rows are read at the tableKey path. No caller passes custom field ids, and the JSON
+	 * The rows are read at the rowXPath path. No caller passes custom field ids, and the JSON
 	 * reader takes none.
 	 */
-	public static JsonRowReader buildFetchRequest(RecordCursor crsRecords, String tableKey, String customFieldIds, Pageable pageable) throws DataException{
-		JsonRowReader fetchRequest = new JsonRowReader(crsRecords);
-		fetchRequest.setRowXPath(tableKey);
+	public static JsonRowReader createRowReader(RecordCursor crsRecords, String rowXPath, String customFieldIds, Pageable pageable) throws DataException{
+		JsonRowReader reader = new JsonRowReader(crsRecords);
+		reader.setRowXPath(rowXPath);
 
 		if(pageable != null){
-			fetchRequest.setRowHandler(pageable);
+			reader.setRowHandler(pageable);
 		}
-		return fetchRequest;
+		return reader;
 	}
 
 	/**

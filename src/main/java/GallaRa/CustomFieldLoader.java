@@ -36,9 +36,9 @@ public class CustomFieldLoader implements Initializable, Pageable {
     Resource r = ConfigParser.getResource(context, tableName, true);
     // Tables with a list id use the contacts resource and load no custom fields.
     if (!PropertyUtils.isEmpty(r.getProperty("other:listId"))) {
-      columns = ColumnLoader.loadColumns(this.tableName, (String)resourceMap().get("contacts"), context);
+      columns = ColumnLoader.loadColumns(this.tableName, resourceMap().get("contacts"), context);
     } else {
-      columns = ColumnLoader.loadColumns(this.tableName,(String)resourceMap().get(this.tableName.toLowerCase()), context);
+      columns = ColumnLoader.loadColumns(this.tableName,resourceMap().get(this.tableName.toLowerCase()), context);
       loadFieldConfig(this.tableName.toLowerCase());
       if (CustomFieldHelper.shouldIncludeCustomFields(context, this.tableName, false)) {
         // Every fetch clears hasMore, and onRow sets it again only when more records remain, so
@@ -61,7 +61,7 @@ public class CustomFieldLoader implements Initializable, Pageable {
   private void fetchPage(RequestContext context, RecordCursor serviceCursor) throws DataException {
     this.hasMore = false;
     String url = CustomFieldHelper.getBaseUrl(context) + this.resource + "?limit=" + this.limit + "&offset=" + this.offset;
-    HttpRequest ref = CustomFieldHelper.createRequest(context, url);
+    HttpRequest request = CustomFieldHelper.createRequest(context, url);
     JsonRowReader recordReader = new JsonRowReader(serviceCursor);
     recordReader.setRowXPath(this.xpath);
     Hashtable<String, String> hashtable = new Hashtable<String, String>();
@@ -74,7 +74,7 @@ public class CustomFieldLoader implements Initializable, Pageable {
 
     HttpTask loader = null;
     try {
-      loader = new HttpTask(ref, recordReader);
+      loader = new HttpTask(request, recordReader);
       loader.setHandler(loader);
       loader.executeGet();
     } catch (DataException e) {

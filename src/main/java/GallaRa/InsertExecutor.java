@@ -104,7 +104,7 @@ public abstract class InsertExecutor {
     private RowSource fillTempTable() throws Exception {
         InsertValues values = statement.getInsertValues();
         MetadataCatalog target = new MetadataCatalog(getColumns(table));
-        BatchContext store = config.getBatchContext();
+        TempTableStore store = config.getTempTableStore();
         if (store.getTable(table) == null) {
             Column[] columns = new Column[values.getColumns().size()];
             for (int i = 0; i < columns.length; i++) {
@@ -121,7 +121,7 @@ public abstract class InsertExecutor {
 
     /** Each successful row counts its AffectedRows, else its QueuedContacts, else 1. */
     private RowSource bulkResults() throws DataException {
-        RowReader reader = config.getBatchContext().openReader(BatchContext.RESULT_TABLE);
+        RowReader reader = config.getTempTableStore().openReader(TempTableStore.RESULT_TABLE);
         Vector<Object[]> rows = new Vector<Object[]>();
         int count = 0;
         while (reader.next()) {
@@ -191,6 +191,6 @@ public abstract class InsertExecutor {
 
     /** Before a flush: an empty RESULT_TABLE, so a flush that writes none counts no rows. */
     protected void prepareExecution() {
-        config.getBatchContext().createTable(BatchContext.RESULT_TABLE, new Column[0]);
+        config.getTempTableStore().createTable(TempTableStore.RESULT_TABLE, new Column[0]);
     }
 }

@@ -25,8 +25,8 @@ public final class ItemCollector {
         if (statement instanceof StatementList) {
             nested.addAll(((StatementList) statement).getStatements());
         }
-        if (statement instanceof ModifyStatement && ((ModifyStatement) statement).getTarget() != null) {
-            nested.add(((ModifyStatement) statement).getTarget());
+        if (statement instanceof ModifyStatement && ((ModifyStatement) statement).getSource() != null) {
+            nested.add(((ModifyStatement) statement).getSource());
         }
         addQueries(statement.getCriteria(), nested);
         for (SqlStatement query : nested) {

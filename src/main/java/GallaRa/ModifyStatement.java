@@ -72,12 +72,12 @@ public class ModifyStatement extends CompoundStatement {
     }
 
     /** The source SELECT of INSERT / UPDATE t (cols) SELECT ... FROM t#TEMP. */
-    public SelectStatement getTarget() {
+    public SelectStatement getSource() {
         return insertValues == null ? null : insertValues.getSource();
     }
 
     /** The target columns of INSERT / UPDATE t (cols) SELECT .... */
-    public ItemList<ColumnRef> getValues() {
+    public ItemList<ColumnRef> getTargetColumns() {
         return insertValues == null ? null : insertValues.getColumns();
     }
 

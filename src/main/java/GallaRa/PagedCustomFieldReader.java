@@ -17,7 +17,7 @@ public class PagedCustomFieldReader
                            ServiceContext serviceContext)
             throws DataException {
         this.cursor = serviceContext.getCursor();
-        this.request = context;
+        this.context = context;
         this.resourceName = requestInfo.getStatement().getTableName();
         this.resource = ConfigParser.getResource(context, this.resourceName,
                 true);
@@ -32,12 +32,12 @@ public class PagedCustomFieldReader
 
         this.pageProvider = (PageProvider) this.cursor.getParameter("pageprovider");
 
-        this.pageSize = CustomFieldHelper.getPageSize(this.request);
+        this.pageSize = CustomFieldHelper.getPageSize(this.context);
 
-        this.pagingStrategy = CustomFieldHelper.getPaginationMode((PropertySource) this.request,
+        this.paginationMode = CustomFieldHelper.getPaginationMode(this.context,
                 this.resourceName);
 
-        this.hasCustomFields = CustomFieldHelper.shouldIncludeCustomFields(this.request,
+        this.hasCustomFields = CustomFieldHelper.shouldIncludeCustomFields(this.context,
                 this.resourceName,
                 true);
 
@@ -58,17 +58,17 @@ public class PagedCustomFieldReader
 
         if (this.hasCustomFields) {
             this.customFieldValuesByRecord =
-                    CustomFieldHelper.getCustomFieldValues(this.request);
+                    CustomFieldHelper.getCustomFieldValues(this.context);
             this.customFieldNames =
-                    CustomFieldHelper.getCustomFieldLabels(this.request);
+                    CustomFieldHelper.getCustomFieldLabels(this.context);
         }
 
         // For the custom-field tables, names come from the main resource's metadata and replace
         // any loaded earlier.
         if (PropertyUtils.contains(CustomFieldHelper.CUSTOM_FIELD_TABLES,
                 this.resourceName, true)) {
-            this.hasMainResource = true;
-            this.mainResourceIsPrimary = PropertyUtils.areEqual(this.resourceName,
+            this.isCustomFieldTable = true;
+            this.isContactCustomFieldTable = PropertyUtils.areEqual(this.resourceName,
                     CustomFieldHelper.CUSTOM_FIELD_TABLES[0]);
 
             this.customFieldNames =
@@ -77,8 +77,8 @@ public class PagedCustomFieldReader
         }
 
 
-        final HttpRequest rowMapRef =
-                CustomFieldHelper.createRequest(this.request, this.query.buildPath(this.request,
+        final HttpRequest request =
+                CustomFieldHelper.createRequest(this.context, this.query.buildPath(this.context,
                         this.resource));
 
         // Single-record reads without a listId use the single-record path. All other reads use the
@@ -88,11 +88,11 @@ public class PagedCustomFieldReader
                 ? this.resource.getProperty("other:singlerelativexpath")
                 : this.resource.getProperty("other:relativexpath");
 
-        final HttpTask rowProcessor = new HttpTask(rowMapRef,
-                CustomFieldHelper.buildFetchRequest(this.cursor, path, null, this));
+        final HttpTask task = new HttpTask(request,
+                CustomFieldHelper.createRowReader(this.cursor, path, null, this));
 
-        rowProcessor.setHandler(rowProcessor);
-        rowProcessor.executeGet();
+        task.setHandler(task);
+        task.executeGet();
     }
 
     private void configurePaging()
@@ -110,11 +110,11 @@ public class PagedCustomFieldReader
                         "contactid")) {
             this.continuable = false;
 
-        } else if (PropertyUtils.areEqual(this.pagingStrategy,
+        } else if (PropertyUtils.areEqual(this.paginationMode,
                     "LimitOffset")) {
             this.configureOffsetPaging(rowsNext);
 
-        } else if (PropertyUtils.areEqual(this.pagingStrategy,
+        } else if (PropertyUtils.areEqual(this.paginationMode,
                     "LimitID")) {
             this.configureIdPaging(rowsNext);
         }
@@ -173,8 +173,8 @@ public class PagedCustomFieldReader
         ConfigParser.mapInternalNames(current.getFields(), metadata,
                 "other:internalname");
 
-        if (this.hasMainResource) {
-            final String fieldId = this.mainResourceIsPrimary
+        if (this.isCustomFieldTable) {
+            final String fieldId = this.isContactCustomFieldTable
                     ? current.getValue("fieldid")
                     : current.getValue("customFieldId");
 
@@ -194,12 +194,12 @@ public class PagedCustomFieldReader
         // Only a completely full page gets a next token: offset + pageSize for LimitOffset (for
         // example 100 + 100 = 200), or the last row's id for LimitID.
         if (continuable && this.rowCount == this.pageSize) {
-            if (PropertyUtils.areEqual(this.pagingStrategy,
+            if (PropertyUtils.areEqual(this.paginationMode,
                     "LimitOffset")) {
                 this.pageProvider.setNextToken(PropertyUtils.formatInt(this.offset
                         + this.pageSize));
 
-            } else if (PropertyUtils.areEqual(this.pagingStrategy,
+            } else if (PropertyUtils.areEqual(this.paginationMode,
                     "LimitID")) {
                 this.pageProvider.setNextToken(pkValue);
             }
@@ -208,7 +208,7 @@ public class PagedCustomFieldReader
         // Custom field values are published when the page fills up or paging cannot continue, by
         // a table that has them only.
         if (this.hasCustomFields && ((this.rowCount == this.pageSize) || !this.continuable)) {
-            ConfigParser.setProperty(this.request.getSession(),
+            ConfigParser.setCached(this.context.getSession(),
                         "CustomFieldValues",
                     this.customFieldValuesByRecord);
         }
@@ -220,15 +220,15 @@ public class PagedCustomFieldReader
             return;
         }
 
-        ArrayList values = (ArrayList)
+        ArrayList<CustomFieldValue> values =
                 this.customFieldValuesByRecord.get(primaryKey);
 
         if (null == values) {
             return;
         }
 
-        for (Iterator iterator = values.iterator(); iterator.hasNext(); ) {
-            CustomFieldValue value = (CustomFieldValue) iterator.next();
+        for (Iterator<CustomFieldValue> iterator = values.iterator(); iterator.hasNext(); ) {
+            CustomFieldValue value = iterator.next();
             String fieldId = value.getFieldId();
 
             cursor.setColumnValue(this.customFieldNames.get(fieldId),
@@ -251,7 +251,7 @@ public class PagedCustomFieldReader
     private boolean pagingEnabled = true;
     private boolean continuable = true;
 
-    private RequestContext request;
+    private RequestContext context;
     private String resourceName;
 
     private boolean hasCustomFields;
@@ -261,10 +261,10 @@ public class PagedCustomFieldReader
     private Hashtable<String, String> customFieldNames
             = new Hashtable<String, String>();
 
-    private boolean mainResourceIsPrimary;
-    private boolean hasMainResource;
+    private boolean isContactCustomFieldTable;
+    private boolean isCustomFieldTable;
     private RecordCursor cursor;
-    private String pagingStrategy;
+    private String paginationMode;
 
     private int rowCount = 0;
 

@@ -18,7 +18,7 @@ public class RecordModifier implements Initializable {
         HttpTask task = new HttpTask(CustomFieldHelper.createRequest(context, url), null);
         boolean delete = requestInfo.getStatement().getType() == StatementType.DELETE;
         if (!delete) {
-            task.setBody(CustomFieldHelper.createResourceQuery(requestInfo, res, cursor).buildXmlBody(context));
+            task.setBody(CustomFieldHelper.createResourceQuery(requestInfo, res, cursor).buildJsonBody(context));
         }
         task.execute(delete ? "DELETE" : "PUT");
         cursor.setColumnValue("Id", id);

@@ -10,7 +10,7 @@ public class RequestContext implements PropertySource {
     private final ConnectionSession connection;
     private final Hashtable<String, Object> session = new Hashtable<String, Object>();
     private final FileLogger logger;
-    private final BatchContext batchContext = new BatchContext();
+    private final TempTableStore tempTableStore = new TempTableStore();
 
     public RequestContext(ConnectionSession connection) {
         this.connection = connection;
@@ -54,8 +54,8 @@ public class RequestContext implements PropertySource {
     }
 
     /** The connection's temp tables. */
-    public BatchContext getBatchContext() {
-        return batchContext;
+    public TempTableStore getTempTableStore() {
+        return tempTableStore;
     }
 
     public FileLogger getLogger() {

@@ -174,7 +174,7 @@ public class ResourceQuery {
      * a deal's or account's in fields [{customFieldId, fieldValue}]. Columns without a path
      * (Contacts' SubscribeTo and UnsubscribeFrom, read by the bulk import only) are not sent.
      */
-    public String buildXmlBody(RequestContext context) throws DataException {
+    public String buildJsonBody(RequestContext context) throws DataException {
         String single = resource.getProperty("other:singlerelativexpath");
         String root = "/json/" + single.substring(single.lastIndexOf('/') + 1);
         boolean contact = PropertyUtils.equalsIgnoreCase(resource.getTableName(), CustomFieldHelper.CONTACTS_TABLE);

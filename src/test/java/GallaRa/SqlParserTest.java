@@ -129,14 +129,14 @@ class SqlParserTest {
                 + ") SELECT [Email], [First Name] FROM " + b.formatTable(ParserUtils.getTempTable(contacts)));
         ModifyStatement ins = r.getInsertStatement();
         assertEquals("Contacts", ins.getTableName());
-        assertEquals("Contacts#TEMP", ins.getTarget().getTableName());
-        assertEquals("First Name", ins.getTarget().getColumns().get(1).getName());
-        assertEquals("First Name", ins.getValues().get(1).getName());
+        assertEquals("Contacts#TEMP", ins.getSource().getTableName());
+        assertEquals("First Name", ins.getSource().getColumns().get(1).getName());
+        assertEquals("First Name", ins.getTargetColumns().get(1).getName());
 
         RequestInfo u = RequestInfo.fromSql("UPDATE Contacts (Id, Email) SELECT Id, Email FROM Contacts#TEMP");
         assertNull(u.getInsertStatement());
-        assertEquals("Contacts#TEMP", u.getUpdateStatement().getTarget().getTableName());
-        assertEquals("Email", u.getUpdateStatement().getValues().get(1).getName());
+        assertEquals("Contacts#TEMP", u.getUpdateStatement().getSource().getTableName());
+        assertEquals("Email", u.getUpdateStatement().getTargetColumns().get(1).getName());
     }
 
     @Test

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * The temp tables of a connection (such as Contacts#TEMP), by table name with "#TEMP" left out,
  * ignoring case. RESULT_TABLE holds the result rows of a bulk operation.
  */
-public class BatchContext {
+public class TempTableStore {
     public static final QualifiedName RESULT_TABLE = QualifiedName.of(null, null, "Results#TEMP");
     private final Hashtable<String, TempTable> tables = new Hashtable<String, TempTable>();
 
