@@ -293,10 +293,10 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         }
 
 
-        // prefix ends up holding whatever follows the recognized jdbc prefix, for example
+        // connectionString ends up holding whatever follows the recognized jdbc prefix, for example
         // "APIKey=x;URL=y". It is empty when nothing follows. That empty value is still passed to
         // resolveName and the connection-manager lookup.
-        String prefix = "";
+        String connectionString = "";
         // This stays null unless a product segment from urlPrefixes matched. A non-null value
         // means the connection is "wrapped": every caller property is then forwarded directly, and
         // product definitions replace the generic "jdbc" ones.
@@ -304,13 +304,13 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         boolean isConfigOnly = false;
         // The "config:" form has to be tested before the plain long prefix, because the plain
         // prefix is also a prefix of it. If the order were swapped, "config:" would remain inside
-        // prefix and isConfigOnly would never be set.
+        // connectionString and isConfigOnly would never be set.
         if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:" + "config:")) {
-            prefix = url.substring(("jdbc:cdata:activecampaign:" + "config:").length());
+            connectionString = url.substring(("jdbc:cdata:activecampaign:" + "config:").length());
             isConfigOnly = true;
         }
          else if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:") && url.length() > "jdbc:cdata:activecampaign:".length()) {
-            prefix = url.substring("jdbc:cdata:activecampaign:".length());
+            connectionString = url.substring("jdbc:cdata:activecampaign:".length());
         } else if (!url.toLowerCase().startsWith("jdbc:activecampaign:") || url.length() <= "jdbc:activecampaign:".length()) {
             // Matching is done on the lower-cased copy, but substring is taken from the original
             // url. This works because both strings have the same length, and it keeps the case of
@@ -323,12 +323,12 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
                 // segment wins, so the order of the array decides which product definitions are
                 // loaded.
                 if (lowerUrl.startsWith(urlPrefix)) {
-                    prefix = url.substring(urlPrefix.length());
+                    connectionString = url.substring(urlPrefix.length());
                     defs = ProviderDefinitions.forProduct(urlPrefixes[i]);
                     break;
                 }
                 if (lowerUrl.startsWith(cDataUrlPrefix)) {
-                    prefix = url.substring(cDataUrlPrefix.length());
+                    connectionString = url.substring(cDataUrlPrefix.length());
                     defs = ProviderDefinitions.forProduct(urlPrefixes[i]);
                     break;
                 }
@@ -336,16 +336,17 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         } else {
             // This is the plain "jdbc:activecampaign:" form with content after it. The length
             // check was already done in the condition above.
-            prefix = url.substring("jdbc:activecampaign:".length());
+            connectionString = url.substring("jdbc:activecampaign:".length());
         }
 
         // A "novalidation:" prefix turns off checking of property names.
         boolean checkKeys = true;
-        // Example: "jdbc:activecampaign:novalidation:APIKey=k" gives prefix "APIKey=k" and turns
-        // checking off. The marker is case-sensitive and must come directly after the jdbc prefix.
-        if(prefix.startsWith("novalidation:")) {
+        // Example: "jdbc:activecampaign:novalidation:APIKey=k" gives connectionString "APIKey=k"
+        // and turns checking off. The marker is case-sensitive and must come directly after the
+        // jdbc prefix.
+        if(connectionString.startsWith("novalidation:")) {
             checkKeys = false;
-            prefix = prefix.substring("novalidation:".length());
+            connectionString = connectionString.substring("novalidation:".length());
         }
 
         // props holds the normalized caller keys and is handed to conn.initialize. runtimeSettings
@@ -355,10 +356,10 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         Hashtable runtimeSettings = new Hashtable();
         Hashtable connectionProps = new Hashtable();
         // All caller-property processing and default copying happens only when the connection
-        // manager has no entry for this prefix. If an entry exists, props, runtimeSettings and
-        // connectionProps start empty, and only the config values parsed further down are filled
-        // in.
-        if(ConnectionManager.getInstance().find(prefix) == null) {
+        // manager has no entry for this connection string. If an entry exists, props,
+        // runtimeSettings and connectionProps start empty, and only the config values parsed
+        // further down are filled in.
+        if(ConnectionManager.getInstance().find(connectionString) == null) {
             Iterator it = originalProps.keySet().iterator();
             while (it.hasNext()) {
                 String key = (String) it.next();
@@ -399,7 +400,7 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         // with the product name in the message.
         if (defs == null) throw new SQLException("No property definitions found for product: " + "jdbc");
         
-        while(defs.hasNext()) {
+        while(defs.next()) {
             if(!wrapped && !defs.isEnabled()) continue;
             // Definition columns as used here: 0 is the property name and 3 is its default value.
             // A property the caller left out gets this default. A caller value, which has already
@@ -417,17 +418,17 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
 
         }
         try {
-            // resolveName turns prefix into the config string. Any exception from here on is
-            // converted to SQLException by the catch below, so callers see only SQLException.
-            String configString = DriverHelper.resolveName(prefix);
+            // resolveName turns connectionString into the config string. Any exception from here
+            // on is converted to SQLException by the catch below, so callers see only SQLException.
+            String configString = DriverHelper.resolveName(connectionString);
             
             // The parsed values are trimmed, and each value is cast to String. A non-string value
             // would throw ClassCastException, which the catch also converts.
-            Hashtable propertiesAndCachedConfig = ConfigParser.parse(configString);
-            Enumeration names = propertiesAndCachedConfig.keys();
+            Hashtable configValues = ConfigParser.parse(configString);
+            Enumeration names = configValues.keys();
             while (names.hasMoreElements()) {
                 String name = (String) names.nextElement();
-                String value = ((String) propertiesAndCachedConfig.get(name)).trim();
+                String value = ((String) configValues.get(name)).trim();
                 String lowerKey = name.replace(" ", "").toLowerCase();
                 if(!lowerKey.startsWith("_persist_")) {
                     lowerKey = lowerKey.replace("_", "");
@@ -453,10 +454,9 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
               runtimeSettings.put("DriverConfigOnly".toLowerCase(), "true");
             }
             
-            ConnectionManager manager = ConnectionManager.getInstance();
             // The "JDBC Driver" label is passed to createConfig together with the raw config
             // string and both setting tables.
-            ConnectionConfig config = (ConnectionConfig)manager.createConfig("JDBC Driver", configString, runtimeSettings, connectionProps);
+            ConnectionConfig config = (ConnectionConfig)ConnectionManager.getInstance().createConfig("JDBC Driver", configString, runtimeSettings, connectionProps);
             ActiveCampaignConnection actualConn = new ActiveCampaignConnection(config);
             // The wrapper is initialized with the driver and the caller props, and it is given the
             // full original URL. The wrapper is what gets returned to the caller.
@@ -488,16 +488,16 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
         if (info == null) {
             info = new Properties();
         }
-        String cdataPrefix = "";
+        String connectionString = "";
         // As in connect, the "config:" form is tested before the plain long prefix.
         if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:" + "config:")) {
-            cdataPrefix = url.substring(("jdbc:cdata:activecampaign:" + "config:").length());
+            connectionString = url.substring(("jdbc:cdata:activecampaign:" + "config:").length());
         }
          else if (url.toLowerCase().startsWith("jdbc:cdata:activecampaign:")  && url.length() > "jdbc:cdata:activecampaign:".length()) {
-            cdataPrefix = url.substring("jdbc:cdata:activecampaign:".length());
+            connectionString = url.substring("jdbc:cdata:activecampaign:".length());
         }
          else if (url.toLowerCase().startsWith("jdbc:activecampaign:") && url.length() > "jdbc:activecampaign:".length()) {
-            cdataPrefix = url.substring("jdbc:activecampaign:".length());
+            connectionString = url.substring("jdbc:activecampaign:".length());
         } else {
             // Product-segment URLs return the product's own definitions straight away and skip the
             // fixed list below, including the config parsing.
@@ -510,8 +510,8 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
                 }
             }
         }
-        if (cdataPrefix.startsWith("novalidation:")) {
-            cdataPrefix = cdataPrefix.substring("novalidation:".length());
+        if (connectionString.startsWith("novalidation:")) {
+            connectionString = connectionString.substring("novalidation:".length());
         }
         // Info names are taken in any case, normalized as connect normalizes the caller's keys.
         Properties lowerInfo = new Properties();
@@ -523,25 +523,25 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
 
         
         
-        Hashtable propertiesAndCachedConfig = new Hashtable();
+        Hashtable configValues = new Hashtable();
         // Like the prefix tests above, this check ignores case, so config values of a URL such as
         // "JDBC:ActiveCampaign:..." override the listed defaults too.
         if (url != null && (url.toLowerCase().startsWith("jdbc:activecampaign:") || url.toLowerCase().startsWith("jdbc:cdata:activecampaign:"))) {
 	        try {
-	          String configString = DriverHelper.resolveName(cdataPrefix);
-	          propertiesAndCachedConfig = ConfigParser.parse(configString);
+	          String configString = DriverHelper.resolveName(connectionString);
+	          configValues = ConfigParser.parse(configString);
             }
         catch (Exception ex) {
             throw DriverHelper.toSqlException(ex);
         }
     }
     Hashtable configProps = new Hashtable();
-    Enumeration names = propertiesAndCachedConfig.keys();
+    Enumeration names = configValues.keys();
     while (names.hasMoreElements()) {
           String name = (String) names.nextElement();
           // Config values are trimmed and stored under their name with spaces removed and in lower
           // case, the form the lookups below use.
-          String value = ((String)propertiesAndCachedConfig.get(name)).trim();
+          String value = ((String)configValues.get(name)).trim();
           // An entry built from config starts with no description or choices. The matching block
           // below fills those in when the lowercase name matches.
           ConnectionProperty prop = new ConnectionProperty(name, value, false, null, null);
@@ -1543,7 +1543,7 @@ public class ActiveCampaignDriver extends JdbcDriverBase implements Driver {
      */
     private DriverPropertyInfo[] describeDefinitions(PropertyDefinitions defs) {
         List properties = new ArrayList();
-        while(defs.hasNext()) {
+        while(defs.next()) {
             String choiceString = defs.get(4);
             // A choice string without a comma becomes null, not a one-item list, so a single
             // choice is shown as free text. Column 6 is compared with equalsIgnoreCase, so a null

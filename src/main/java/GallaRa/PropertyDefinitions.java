@@ -1,7 +1,7 @@
 package GallaRa;
 
 /**
- * A cursor over property definition rows. hasNext moves to the next row and tells whether there
+ * A cursor over property definition rows. next moves to the next row and tells whether there
  * is one, like ResultSet.next.
  */
 public class PropertyDefinitions {
@@ -12,7 +12,7 @@ public class PropertyDefinitions {
         this.rows = rows;
     }
 
-    public boolean hasNext() {
+    public boolean next() {
         return ++position < rows.length;
     }
 

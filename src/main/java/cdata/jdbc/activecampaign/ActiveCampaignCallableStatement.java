@@ -34,7 +34,7 @@ public class ActiveCampaignCallableStatement extends PreparedStatementBase imple
     private ResultSet outputs;
 
     ActiveCampaignCallableStatement(String sql, ConnectionSession connection, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
-        super(sql, connection, resultSetType, resultSetConcurrency, resultSetHoldability, 2);
+        super(sql, connection, resultSetType, resultSetConcurrency, resultSetHoldability, NO_GENERATED_KEYS);
     }
 
     @Override

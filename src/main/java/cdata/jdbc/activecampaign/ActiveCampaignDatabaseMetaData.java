@@ -123,13 +123,13 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public ResultSet getColumnPrivileges(String a0, String a1, String a2, String a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
     @Override
-    public ResultSet getColumns(String a0, String a1, String a2, String a3) throws SQLException {
+    public ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
         Vector rows = new Vector();
-        for (Record table : tables(a2)) {
+        for (Record table : tables(tableNamePattern)) {
             Column[] columns = ConfigParser.getMetadata(connection.getContext(), table.getValue("TableName")).getColumns();
             for (int i = 0; i < columns.length; i++) {
                 Column c = columns[i];
-                if (!like(c.getName(), a3)) continue;
+                if (!like(c.getName(), columnNamePattern)) continue;
                 rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), c.getName(), c.getDataType(), c.getTypeName(), c.getSize(), null, c.getScale(), 10,
                         c.getNullability(), c.getDescription(), c.getDefaultValue(), null, null, c.getSize(), i + 1, c.getNullability() == columnNoNulls ? "NO" : "YES",
                         null, null, null, null, c.isAutoIncrement() ? "YES" : "NO", "NO"});
@@ -220,9 +220,9 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getNumericFunctions() throws SQLException { return "MEDIAN"; }
     @Override
-    public ResultSet getPrimaryKeys(String a0, String a1, String a2) throws SQLException {
+    public ResultSet getPrimaryKeys(String catalog, String schema, String tableName) throws SQLException {
         Vector rows = new Vector();
-        for (Record table : tables(a2)) {
+        for (Record table : tables(tableName)) {
             int seq = 0;
             for (Column c : ConfigParser.getMetadata(connection.getContext(), table.getValue("TableName")).getColumns()) {
                 if (c.isKey()) rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), c.getName(), ++seq, null});
@@ -231,13 +231,13 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
         return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ,PK_NAME", rows);
     }
     @Override
-    public ResultSet getProcedureColumns(String a0, String a1, String a2, String a3) throws SQLException {
+    public ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws SQLException {
         Vector rows = new Vector();
-        for (Resource p : procedures(a2)) {
+        for (Resource p : procedures(procedureNamePattern)) {
             int position = 0;
             for (Hashtable<String, String> input : p.getInputs()) {
                 boolean required = PropertyUtils.parseBoolean(input.get("required"), false);
-                if (like(input.get("name"), a3)) rows.add(new Object[]{NAME, NAME, p.getTableName(), input.get("name"), procedureColumnIn, Types.VARCHAR, "VARCHAR", 2000, 2000, null, null,
+                if (like(input.get("name"), columnNamePattern)) rows.add(new Object[]{NAME, NAME, p.getTableName(), input.get("name"), procedureColumnIn, Types.VARCHAR, "VARCHAR", 2000, 2000, null, null,
                         required ? procedureNoNulls : procedureNullable, input.get("desc"), null, null, null, 2000, ++position, required ? "NO" : "YES", p.getTableName()});
             }
         }
@@ -246,9 +246,9 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getProcedureTerm() throws SQLException { return "procedure"; }
     @Override
-    public ResultSet getProcedures(String a0, String a1, String a2) throws SQLException {
+    public ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws SQLException {
         Vector rows = new Vector();
-        for (Resource p : procedures(a2)) rows.add(new Object[]{NAME, NAME, p.getTableName(), null, null, null, p.getProperty("description"), procedureReturnsResult, p.getTableName()});
+        for (Resource p : procedures(procedureNamePattern)) rows.add(new Object[]{NAME, NAME, p.getTableName(), null, null, null, p.getProperty("description"), procedureReturnsResult, p.getTableName()});
         return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE,SPECIFIC_NAME", rows);
     }
     @Override
@@ -266,7 +266,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public ResultSet getSchemas() throws SQLException { return getSchemas(null, null); }
     @Override
-    public ResultSet getSchemas(String a0, String a1) throws SQLException { return rows("TABLE_SCHEM,TABLE_CATALOG", like(NAME, a1) ? rows(new Object[]{NAME, NAME}) : new Vector()); }
+    public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException { return rows("TABLE_SCHEM,TABLE_CATALOG", like(NAME, schemaPattern) ? rows(new Object[]{NAME, NAME}) : new Vector()); }
     @Override
     public String getSearchStringEscape() throws SQLException { return "\\"; }
     @Override
@@ -286,11 +286,11 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
      * for.
      */
     @Override
-    public ResultSet getTables(String a0, String a1, String a2, String[] a3) throws SQLException {
+    public ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws SQLException {
         Vector rows = new Vector();
-        for (Record table : tables(a2)) {
+        for (Record table : tables(tableNamePattern)) {
             String type = table.getValue("TableType");
-            if (a3 == null || Arrays.asList(a3).contains(type)) rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), type, table.getValue("Description"), null, null, null, null, null});
+            if (types == null || Arrays.asList(types).contains(type)) rows.add(new Object[]{NAME, NAME, table.getValue("TableName"), type, table.getValue("Description"), null, null, null, null, null});
         }
         return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS,TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SELF_REFERENCING_COL_NAME,REF_GENERATION", rows);
     }
@@ -439,11 +439,11 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public boolean supportsPositionedUpdate() throws SQLException { return false; }
     @Override
-    public boolean supportsResultSetConcurrency(int a0, int a1) throws SQLException { return a0 == ResultSet.TYPE_FORWARD_ONLY && a1 == ResultSet.CONCUR_READ_ONLY; }
+    public boolean supportsResultSetConcurrency(int type, int concurrency) throws SQLException { return type == ResultSet.TYPE_FORWARD_ONLY && concurrency == ResultSet.CONCUR_READ_ONLY; }
     @Override
-    public boolean supportsResultSetHoldability(int a0) throws SQLException { return a0 == ResultSet.CLOSE_CURSORS_AT_COMMIT; }
+    public boolean supportsResultSetHoldability(int holdability) throws SQLException { return holdability == ResultSet.CLOSE_CURSORS_AT_COMMIT; }
     @Override
-    public boolean supportsResultSetType(int a0) throws SQLException { return a0 == ResultSet.TYPE_FORWARD_ONLY; }
+    public boolean supportsResultSetType(int type) throws SQLException { return type == ResultSet.TYPE_FORWARD_ONLY; }
     @Override
     public boolean supportsSavepoints() throws SQLException { return false; }
     @Override
@@ -475,7 +475,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public boolean supportsTableCorrelationNames() throws SQLException { return true; }
     @Override
-    public boolean supportsTransactionIsolationLevel(int a0) throws SQLException { return a0 == Connection.TRANSACTION_NONE; }
+    public boolean supportsTransactionIsolationLevel(int level) throws SQLException { return level == Connection.TRANSACTION_NONE; }
     @Override
     public boolean supportsTransactions() throws SQLException { return false; }
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ActiveCampaignPreparedParameterMetaData extends PreparedParameterMetaDataBase implements ParameterMetaData {
 
-    public ActiveCampaignPreparedParameterMetaData(List<ParameterInfo> parameters, MetadataCatalog connectionContext) throws SQLException {
-        super(parameters, connectionContext);
+    public ActiveCampaignPreparedParameterMetaData(List<ParameterInfo> parameters, MetadataCatalog catalog) throws SQLException {
+        super(parameters, catalog);
     }
 }

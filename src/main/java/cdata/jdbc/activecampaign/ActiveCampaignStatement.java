@@ -10,8 +10,7 @@ import java.sql.Statement;
 public class ActiveCampaignStatement extends StatementBase implements Statement {
 
     public ActiveCampaignStatement(ConnectionSession connection, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws  SQLException{
-        // Passes the constant 2 to the base constructor ahead of the caller's options.
-        super(connection, 2, resultSetType, resultSetConcurrency, resultSetHoldability);
+        super(connection, NO_GENERATED_KEYS, resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
