@@ -10,12 +10,9 @@ public class AlterTableStatement extends SqlStatement {
         super(hook);
     }
 
-    /**
-     * The isIfNotExists argument is stored as the IF EXISTS flag.
-     */
-    public AlterTableStatement(boolean isIfNotExists, AlterAction action) {
+    public AlterTableStatement(boolean ifExists, AlterAction action) {
         super(null);
-        this.ifExists = isIfNotExists;
+        this.ifExists = ifExists;
         this.action = action;
     }
 
@@ -34,7 +31,7 @@ public class AlterTableStatement extends SqlStatement {
 
         // A parser hook gets the first chance to parse the action.
         if (null != hook) {
-            this.action = (AlterAction) hook.parseAlterTable(token);
+            this.action = hook.parseAlterTable(token);
         }
 
         // fall back to the built-in parser when the hook returned nothing
@@ -85,10 +82,9 @@ public class AlterTableStatement extends SqlStatement {
      * keyword" error.
      */
     private AlterAction parseAlterAction(TokenStream token) throws Exception {
-        boolean dupBuild = false;
-        boolean dupCol = false;
+        boolean ifNotExists = false;
+        boolean columnKeyword = false;
 
-        int op = 0;
         ItemList adds = new ItemList();
 
         Token t = token.peek();
@@ -103,7 +99,7 @@ public class AlterTableStatement extends SqlStatement {
                 t = token.peek();
                 // Records that the COLUMN keyword was written explicitly. Parsing then continues
                 // as a column addition.
-                dupCol = true;
+                columnKeyword = true;
 
             } else if (t.is("FOREIGN")) {
                 // ADD FOREIGN KEY ...
@@ -156,25 +152,25 @@ public class AlterTableStatement extends SqlStatement {
                     token.expect("NOT");
                     token.expect("EXISTS");
 
-                    dupBuild = true;
+                    ifNotExists = true;
                 }
 
-                ColumnDef nu = null;
+                ColumnDef columnDef = null;
 
                 // The hook's column parser is tried first, and the built-in one is used only when
                 // the hook returns null.
                 if (null != parserHook) {
-                    nu = parserHook.parseColumnDefinition(token);
+                    columnDef = parserHook.parseColumnDefinition(token);
                 }
 
-                if (null == nu) {
-                    nu = ParserUtils.parseColumnDefinition(token, parserHook);
+                if (null == columnDef) {
+                    columnDef = ParserUtils.parseColumnDefinition(token, parserHook);
                 }
 
-                adds.add(nu);
+                adds.add(columnDef);
             }
 
-            return new AddColumnAction(adds, dupCol, dupBuild);
+            return new AddColumnAction(adds, columnKeyword, ifNotExists);
 
         } else if (t.is("DROP")) {
             token.next();
@@ -184,7 +180,7 @@ public class AlterTableStatement extends SqlStatement {
             t = token.next();
 
             if (t.is("COLUMN")) {
-                boolean canRecrateQuery = ParserUtils.parseIfExists(token);
+                boolean ifColumnExists = ParserUtils.parseIfExists(token);
 
                 ItemList cols;
 
@@ -213,7 +209,7 @@ public class AlterTableStatement extends SqlStatement {
                     cols.add(def);
                 }
 
-                return new DropColumnAction(cols, canRecrateQuery);
+                return new DropColumnAction(cols, ifColumnExists);
 
             } else if (t.is("CONSTRAINT")) {
                 // DROP CONSTRAINT ...

@@ -118,7 +118,7 @@ public abstract class ConnectionSession implements Connection {
         StatementType type = request.getStatement().getType();
         SelectStatement source = request.getStatement() instanceof ModifyStatement ? ((ModifyStatement) request.getStatement()).getSource() : null;
         boolean bulk = ConfigParser.isBulkStatement(request.getStatement());
-        boolean fromSelect = source != null && source.mainItem() != null && request.getInsertStatement() == null && !bulk;
+        boolean fromSelect = source != null && source.getTable() != null && request.getInsertStatement() == null && !bulk;
         if (type == StatementType.DDL || fromSelect) {
             throw new DataException("Execute", type + (fromSelect ? " ... SELECT" : "") + " statements are not supported yet.");
         }

@@ -23,6 +23,6 @@ public class InSubqueryCondition extends Condition {
     }
 
     public Table getTable() {
-        return query.mainItem();
+        return query.getTable();
     }
 }

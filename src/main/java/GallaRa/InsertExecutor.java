@@ -154,7 +154,7 @@ public abstract class InsertExecutor {
 
     /** Whether the source is a SELECT of a table. */
     protected boolean isSelectMode() {
-        return statement.getInsertValues().getSource().mainItem() != null;
+        return statement.getInsertValues().getSource().getTable() != null;
     }
 
     protected boolean isFilterable(Column column) {

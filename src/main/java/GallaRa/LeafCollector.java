@@ -13,7 +13,7 @@ class LeafCollector {
      */
     public static List<ColumnRef> collect(Condition condition) {
         ArrayList result = new ArrayList();
-        collectQuery(result, condition);
+        collectCondition(result, condition);
         return result;
     }
 
@@ -35,7 +35,7 @@ class LeafCollector {
 
     }
 
-    private static void collectRule(List<ColumnRef> result, Table table) {
+    private static void collectTable(List<ColumnRef> result, Table table) {
         collectItem(result, table.baseRef());
         JoinClause join = table.joinClause();
         // Join operands and join items are only visited when a join clause is present; a plain
@@ -55,13 +55,13 @@ class LeafCollector {
 
     }
 
-    private static void collectBlock(List<ColumnRef> result, SqlStatement statement) {
+    private static void collectStatement(List<ColumnRef> result, SqlStatement statement) {
         if (statement instanceof CompoundStatement) {
             CompoundStatement compound = (CompoundStatement)statement;
             // The filter is collected before the target, so its identifiers come first in the
             // result.
-            collectQuery(result, compound.getCriteria());
-            collectRule(result, compound.target());
+            collectCondition(result, compound.getCriteria());
+            collectTable(result, compound.target());
         } else if (statement instanceof SelectStatement) {
             SelectStatement select = (SelectStatement)statement;
             Iterator columns = select.getColumns().iterator();
@@ -73,12 +73,12 @@ class LeafCollector {
             }
 
             // Order is columns, then main item, then each table with its joins.
-            collectItem(result, select.mainItem());
+            collectItem(result, select.getTable());
             tables = select.tables().iterator();
 
             while(tables.hasNext()) {
                 Table table = (Table)tables.next();
-                collectRule(result, table);
+                collectTable(result, table);
             }
         }
 
@@ -96,7 +96,7 @@ class LeafCollector {
             collectItem(result, ((PairItem)part).first());
             collectItem(result, ((PairItem)part).second());
         } else if (part instanceof Condition) {
-            collectQuery(result, (Condition)part);
+            collectCondition(result, (Condition)part);
         } else if (part instanceof ItemGroup) {
             CampaignItem[] members = ((ItemGroup)part).members();
             int count = members.length;
@@ -109,15 +109,15 @@ class LeafCollector {
 
     }
 
-    private static void collectQuery(List<ColumnRef> result, Condition condition) {
+    private static void collectCondition(List<ColumnRef> result, Condition condition) {
         if (condition instanceof LogicalItem) {
             LogicalItem binary = (LogicalItem)condition;
-            collectQuery(result, binary.getLeft());
-            collectQuery(result, binary.getRight());
+            collectCondition(result, binary.getLeft());
+            collectCondition(result, binary.getRight());
         } else if (condition instanceof NotCondition) {
-            collectQuery(result, ((NotCondition)condition).negatedCondition());
+            collectCondition(result, ((NotCondition)condition).negatedCondition());
         } else if (condition instanceof GroupedCondition) {
-            collectQuery(result, ((GroupedCondition)condition).innerCondition());
+            collectCondition(result, ((GroupedCondition)condition).innerCondition());
         } else if (condition instanceof ComparisonCondition) {
             ComparisonCondition comparison = (ComparisonCondition)condition;
             collectItem(result, comparison.subject());

@@ -26,18 +26,18 @@ class MemoryLoadCommand extends SchemaContext {
 		else {
 			// The command is re-parsed and wrapped in a one-statement list whose target is the
 			// bare table name, without any qualifier.
-			SqlStatement sql1 = RequestInfo.fromSql(queryHolder.getCommand().getText()).getStatement();
-			StatementList q1 = new StatementList(null);
-			q1.setTarget(QualifiedName.parse(sql1.getTableName()).getName());
-			q1.add(sql1);
+			SqlStatement statement = RequestInfo.fromSql(queryHolder.getCommand().getText()).getStatement();
+			StatementList list = new StatementList(null);
+			list.setTableName(QualifiedName.parse(statement.getTableName()).getName());
+			list.add(statement);
 			
-			QueryRunner spc = new QueryRunner(false);
-			spc.setDriver(source.getDriver(false));
-			spc.setSource(source);
-			spc.setRequest(new RequestInfo(q1));
-			spc.setFlags(1);
-			spc.compile();
-			return spc.run(parameters);
+			QueryRunner runner = new QueryRunner(false);
+			runner.setDriver(source.getDriver(false));
+			runner.setSource(source);
+			runner.setRequest(new RequestInfo(list));
+			runner.setFlags(1);
+			runner.compile();
+			return runner.run(parameters);
 		}
 	}
 

@@ -71,7 +71,7 @@ public class QueryProcessor {
      */
     private static Condition criteria(SelectStatement select) {
         Condition all = select.getCriteria();
-        for (CampaignItem item : select.mainItem().items()) {
+        for (CampaignItem item : select.getTable().items()) {
             if (item instanceof Condition) all = all == null ? (Condition) item : new LogicalItem(all, Operator.AND, (Condition) item);
         }
         return all;

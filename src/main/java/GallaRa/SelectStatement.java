@@ -30,7 +30,7 @@ public class SelectStatement extends SqlStatement {
     }
 
     /** The FROM table, null without FROM. */
-    public Table mainItem() {
+    public Table getTable() {
         return table;
     }
 

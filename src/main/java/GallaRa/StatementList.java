@@ -10,7 +10,7 @@ public class StatementList extends SqlStatement {
         super(hook);
     }
 
-    public void setTarget(String name) {
+    public void setTableName(String name) {
         this.tableName = name;
     }
 

@@ -6,10 +6,7 @@ package GallaRa;
 final class TableRewriteRule implements NameRewriteRule {
     @Override
     public QualifiedName rewrite(QualifiedName name, TableSourceType type) {
-        String tableName = name.getName();
-        String newName = tableName;
-        QualifiedName newQN = QualifiedName.of(name.getCatalog(), name.getSchema(), newName).build();
-        return newQN;
+        return QualifiedName.of(name.getCatalog(), name.getSchema(), name.getName()).build();
     }
 
     @Override

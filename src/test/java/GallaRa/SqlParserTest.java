@@ -46,7 +46,7 @@ class SqlParserTest {
         SelectStatement s = (SelectStatement) parse("SELECT Id, [First Name] AS fn, c.Email mail, ASCII(Email), MEDIAN(\"Score\") FROM Contacts c WHERE Id = 1");
         assertEquals(StatementType.SELECT, s.getType());
         assertEquals("Contacts", s.getTableName());
-        assertEquals("c", s.mainItem().getAlias());
+        assertEquals("c", s.getTable().getAlias());
         ItemList<ColumnRef> cols = s.getColumns();
         assertEquals(5, cols.size());
         assertEquals("Id", cols.get(0).getName());
