@@ -29,7 +29,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         }
         RowSource source = null;
         try {
-            source = this.executeBulkInsert();
+            source = this.executeSource();
             if (this.mode == 1) {
                 return this.executeBatch(source);
             }
@@ -59,7 +59,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         if (!this.config.getMetadata().isOffline() && this.needsPrepare) {
             this.applyDefaults();
         }
-        final String[] colMode = this.config.getStringArrayOption(ConnectionProperty.ValidateInsertColumns, (String[])null);
+        final String[] colMode = this.config.getStringArrayOption(ConnectionProperty.ValidateInsertColumns, null);
         // Column binding needs live metadata, so it is skipped offline or when the option is
         // missing or empty.
         if (!this.config.getMetadata().isOffline() && colMode != null && colMode.length > 0) {
@@ -105,7 +105,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
 
     @Override
     protected boolean isBulkInsert() {
-        return this.isBulkTarget();
+        return this.isBulkSource();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
     @Override
     protected boolean isBatchMode() {
         // Batch mode needs insert-select support and a source that is not a bulk name.
-        return !this.isBulkTarget() && this.supportsInsertSelect();
+        return !this.isBulkSource() && this.supportsInsertSelect();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
     @Override
     protected String buildInsertSelectSql(final ItemList<ColumnRef> columns, final Column[] cols) throws Exception {
         final SqlBuilder sqlb = SqlBuilder.getInstance();
-        final String sql1 = sqlb.formatColumns(columns);
+        final String columnList = sqlb.formatColumns(columns);
         final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < cols.length; ++i) {
             if (i > 0) {
@@ -156,11 +156,11 @@ public class CampaignInsertExecutor extends InsertExecutor {
             // The SELECT list names temp-table columns by name, as the staged rows keep them.
             sb.append("[").append(col.getName()).append("]");
         }
-        final String sql2 = sb.toString();
+        final String selectList = sb.toString();
         sb.setLength(0);
         // The column list is left out when empty. For example, an UPSERT reads "UPSERT INTO t (a,
         // b) SELECT [a], [b] FROM <temp of t>".
-        sb.append(ConfigParser.getStatementKeyword(this.statement.getType())).append(" INTO ").append(sqlb.formatTable(this.table)).append(PropertyUtils.isEmpty(sql1) ? "" : (" (" + sql1 + ") ")).append("SELECT ").append(sql2).append(" FROM " + sqlb.formatTable(ParserUtils.getTempTable(this.table)));
+        sb.append(ConfigParser.getStatementKeyword(this.statement.getType())).append(" INTO ").append(sqlb.formatTable(this.table)).append(PropertyUtils.isEmpty(columnList) ? "" : (" (" + columnList + ") ")).append("SELECT ").append(selectList).append(" FROM " + sqlb.formatTable(ParserUtils.getTempTable(this.table)));
         return sb.toString();
     }
 
@@ -181,7 +181,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         return true;
     }
 
-    private boolean isBulkTarget() {
+    private boolean isBulkSource() {
         if (this.statement != null && this.statement.getInsertValues() != null && this.statement.getInsertValues().getSource() != null) {
             final String bulkName = this.statement.getInsertValues().getSource().getTableName();
             return bulkName != null && ParserUtils.isTempTableName(bulkName);
@@ -189,13 +189,13 @@ public class CampaignInsertExecutor extends InsertExecutor {
         return false;
     }
 
-    private RowSource executeBulkInsert() throws Exception {
-        if (this.isBulkTarget()) {
+    private RowSource executeSource() throws Exception {
+        if (this.isBulkSource()) {
             // A bulk-named source is refused here because it must go through the direct path.
             throw new DataException("Insert", "The bulk operation should be executed directly!");
         }
-        final SelectStatement bulkName = this.statement.getInsertValues().getSource();
-        return this.executeStatement(new RequestInfo(bulkName), this.bulkParams);
+        final SelectStatement source = this.statement.getInsertValues().getSource();
+        return this.executeStatement(new RequestInfo(source), this.bulkParams);
     }
 
     /**
@@ -207,10 +207,10 @@ public class CampaignInsertExecutor extends InsertExecutor {
         final ItemList cols = this.statement.getInsertValues().getColumns();
         final TempTableStore context = this.config.getTempTableStore();
         try {
-            final Column[] cols2 = source.getColumns();
-            context.createTable(this.table, cols2);
+            final Column[] sourceColumns = source.getColumns();
+            context.createTable(this.table, sourceColumns);
             final ValueConverter converter = this.config.getBatchConverter();
-            final HashMap indexMap = this.buildColumnIndexMap(cols2);
+            final HashMap indexMap = this.buildColumnIndexMap(sourceColumns);
             final List valueList = new ArrayList();
             RequestInfo request = null;
             int count = 0;
@@ -237,7 +237,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
                     batchCount = 0;
                     if (request == null) {
                         // The SQL is built once, on the first flush, and reused afterwards.
-                        final String sql = this.buildInsertSelectSql(cols, cols2);
+                        final String sql = this.buildInsertSelectSql(cols, sourceColumns);
                         request = RequestInfo.fromSql(sql);
                     }
                     count += this.executeBulkStatement(request, context);
@@ -249,7 +249,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
                 // "BULK". Any other leftover count goes through the temp table.
                 if (batchCount != 1 || isBulkSupport) {
                     if (request == null) {
-                        final String sql = this.buildInsertSelectSql(cols, cols2);
+                        final String sql = this.buildInsertSelectSql(cols, sourceColumns);
                         request = RequestInfo.fromSql(sql);
                     }
                     count += this.executeBulkStatement(request, context);
@@ -261,8 +261,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
                     ++count;
                 }
             }
-            final ResultBuilder rb = new ResultBuilder(this.config, null);
-            return rb.setAffectedRows(count).build();
+            return new ResultBuilder(this.config, null).setAffectedRows(count).build();
         }
         finally {
             context.dropTable(this.table);
@@ -276,7 +275,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         // empty.
         this.prepareExecution();
         try {
-            this.executeStatement(request, (ParameterValues)null);
+            this.executeStatement(request, null);
         }
         finally {
             context.clearTable(this.table);
@@ -306,8 +305,8 @@ public class CampaignInsertExecutor extends InsertExecutor {
     private RowSource executePreparedBatch(final RowSource source) throws Exception {
         final StatementBatch batch = this.config.createBatch(this.statement.getCommand());
         final ItemList cols = this.statement.getInsertValues().getColumns();
-        final Column[] cols2 = source.getColumns();
-        final int colCount = cols2.length;
+        final Column[] sourceColumns = source.getColumns();
+        final int colCount = sourceColumns.length;
         final StringBuilder sql = new StringBuilder();
         final SqlBuilder sqlb = SqlBuilder.getInstance();
         sql.append(ConfigParser.getStatementKeyword(this.statement.getType())).append(" INTO ").append(this.table.getFullName()).append((cols.size() == 0) ? "" : (" (" + sqlb.formatColumns(cols) + ")")).append(" VALUES (");
@@ -328,8 +327,8 @@ public class CampaignInsertExecutor extends InsertExecutor {
             final ParameterValues params = new ParameterValues(colCount);
             for (int i = 0; i < colCount; ++i) {
                 final Object value = source.getValue(i);
-                final int dataType = cols2[i].getDataType();
-                params.add(new Parameter("@p" + i, dataType, converter.convertParameter(value, dataType, cols2[i].getTypeInfo())));
+                final int dataType = sourceColumns[i].getDataType();
+                params.add(new Parameter("@p" + i, dataType, converter.convertParameter(value, dataType, sourceColumns[i].getTypeInfo())));
             }
             batch.addBatch(null, request, params);
             ++batchCount;
@@ -348,8 +347,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
         if (batchCount > 0) {
             count += this.collectBatchResults(batch);
         }
-        final ResultBuilder rb = new ResultBuilder(this.config, null);
-        return rb.setAffectedRows(count).build();
+        return new ResultBuilder(this.config, null).setAffectedRows(count).build();
     }
 
     private int collectBatchResults(final StatementBatch batch) throws Exception {
@@ -381,8 +379,8 @@ public class CampaignInsertExecutor extends InsertExecutor {
      */
     private RowSource executeRowByRow(final RowSource source, final List<Object> duplicateRow) throws Exception {
         final ItemList cols = this.statement.getInsertValues().getColumns();
-        final Column[] cols2 = source.getColumns();
-        final int colCount = cols2.length;
+        final Column[] sourceColumns = source.getColumns();
+        final int colCount = sourceColumns.length;
         final StringBuilder sql = new StringBuilder();
         final SqlBuilder sqlb = SqlBuilder.getInstance();
         sql.append(ConfigParser.getStatementKeyword(this.statement.getType())).append(" INTO ").append(this.table.getFullName()).append((cols.size() == 0) ? "" : (" (" + sqlb.formatColumns(cols) + ")")).append(" VALUES (");
@@ -399,8 +397,8 @@ public class CampaignInsertExecutor extends InsertExecutor {
             final ParameterValues params = new ParameterValues(colCount);
             for (int j = 0; j < colCount; ++j) {
                 final Object value = source.getValue(j);
-                final int dataType = cols2[j].getDataType();
-                params.add(new Parameter("@p" + j, dataType, converter.convertParameter(value, dataType, cols2[j].getTypeInfo())));
+                final int dataType = sourceColumns[j].getDataType();
+                params.add(new Parameter("@p" + j, dataType, converter.convertParameter(value, dataType, sourceColumns[j].getTypeInfo())));
             }
             RowSource row = null;
             try {
@@ -418,7 +416,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
             final ParameterValues params = new ParameterValues(colCount);
             for (int k = 0; k < colCount; ++k) {
                 final Object oValue = duplicateRow.get(k);
-                params.add(new Parameter("@p" + k, cols2[k].getDataType(), oValue));
+                params.add(new Parameter("@p" + k, sourceColumns[k].getDataType(), oValue));
             }
             RowSource row = null;
             try {
@@ -431,8 +429,7 @@ public class CampaignInsertExecutor extends InsertExecutor {
                 }
             }
         }
-        final ResultBuilder rb = new ResultBuilder(this.config, null);
-        return rb.setAffectedRows(count).build();
+        return new ResultBuilder(this.config, null).setAffectedRows(count).build();
     }
 
     private HashMap buildColumnIndexMap(final Column[] cols) throws DataException {

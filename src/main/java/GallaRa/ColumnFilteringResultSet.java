@@ -8,12 +8,12 @@ import java.util.ArrayList;
  */
 class ColumnFilteringResultSet implements RowSource {
 
-    public ColumnFilteringResultSet(RowSource that,
-                                    MetadataCatalog schema,
+    public ColumnFilteringResultSet(RowSource delegate,
+                                    MetadataCatalog metadata,
                                     String[] excludeColumns,
                                     FileLogger logger) {
-        this.delegate = that;
-        this.metadata = schema;
+        this.delegate = delegate;
+        this.metadata = metadata;
         this.excludedColumns = excludeColumns;
         this.logger = logger;
     }

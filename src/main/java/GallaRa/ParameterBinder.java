@@ -1,6 +1,7 @@
 package GallaRa;
 
 import java.io.InputStream;
+import java.sql.Types;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -30,20 +31,20 @@ class ParameterBinder {
         }
         // The context formatters are copied before being set lenient, so the shared ones keep
         // their settings.
-        TypeFormatter rndSettings = this.context.getDateTimeFormatter().copy();
-        rndSettings.setLenient(true);
-        FormatSettings restSettings = this.context.getFormatSettings();
-        rndSettings.setDateTimePattern(restSettings.dateTimePattern);
-        if (!PropertyUtils.isEmpty(restSettings.datePattern)) {
-            rndSettings.setDatePattern(restSettings.datePattern);
+        TypeFormatter dates = this.context.getDateTimeFormatter().copy();
+        dates.setLenient(true);
+        FormatSettings formatSettings = this.context.getFormatSettings();
+        dates.setDateTimePattern(formatSettings.dateTimePattern);
+        if (!PropertyUtils.isEmpty(formatSettings.datePattern)) {
+            dates.setDatePattern(formatSettings.datePattern);
         }
-        if (!PropertyUtils.isEmpty(restSettings.timePattern)) {
-            rndSettings.setTimePattern(restSettings.timePattern);
+        if (!PropertyUtils.isEmpty(formatSettings.timePattern)) {
+            dates.setTimePattern(formatSettings.timePattern);
         }
-        TypeFormatter rndDouble = this.context.getNumberFormatter().copy();
-        rndDouble.setLenient(true);
-        TypeFormatter rndFloat = this.context.getFloatFormatter().copy();
-        rndFloat.setLenient(true);
+        TypeFormatter numbers = this.context.getNumberFormatter().copy();
+        numbers.setLenient(true);
+        TypeFormatter floats = this.context.getFloatFormatter().copy();
+        floats.setLenient(true);
         MetadataCatalog metadataCatalog = new MetadataCatalog(columns);
         for (int i = 0; i < n; ++i) {
             ColumnRef column = items.get(i);
@@ -53,11 +54,11 @@ class ParameterBinder {
             Column col = metadataCatalog.getColumn(column.getName());
             int dataType = col.getDataType();
             // Only numeric, date and time columns get a converter
-            if (3 != dataType && 8 != dataType
-                    && 6 != dataType && 93 != dataType
-                    && 91 != dataType && 92 != dataType) continue;
-            this.binders[i] = new ValueConverter(rndSettings, rndDouble,
-                    rndFloat, dataType, col.getScale());
+            if (Types.DECIMAL != dataType && Types.DOUBLE != dataType
+                    && Types.FLOAT != dataType && Types.TIMESTAMP != dataType
+                    && Types.DATE != dataType && Types.TIME != dataType) continue;
+            this.binders[i] = new ValueConverter(dates, numbers,
+                    floats, dataType, col.getScale());
         }
     }
 
@@ -129,8 +130,8 @@ class ParameterBinder {
             Vector<String> values = new Vector<String>(this.schema.getColumnCount());
             values.setSize(this.schema.getColumnCount());
             for (int index = 0; index < selectItems.size(); ++index) {
-                // Every value is read as type 12 (VARCHAR), so the temp table receives strings.
-                values.set(index, (String) rows.getValue(index, 12));
+                // Every value is read as VARCHAR, so the temp table receives strings.
+                values.set(index, (String) rows.getValue(index, Types.VARCHAR));
             }
             this.schema.addRow(values);
             ++affectedRows;
