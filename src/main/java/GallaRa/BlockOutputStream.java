@@ -86,10 +86,10 @@ class BlockOutputStream
         startBlock();
       }
       else {
-        long blockLen = blockSize - blockWritten;
+        long blockRemaining = blockSize - blockWritten;
         // Writes at most what is left in the block, e.g. a block of 10 with 7 written takes 3 of a
         // 5-byte request, and the other 2 go to the next block.
-        long writeLen = (len < blockLen) ? len : blockLen;
+        long writeLen = (len < blockRemaining) ? len : blockRemaining;
 
         /*
                  * write as much as we can to the current block. we want to write
@@ -113,10 +113,10 @@ class BlockOutputStream
         off += writeLen;
         blockWritten += writeLen;
         totalWritten += writeLen;
-        blockLen -= writeLen;
+        blockRemaining -= writeLen;
         len -= writeLen;
 
-        if (blockLen == 0) {
+        if (blockRemaining == 0) {
           finishBlock();
           skipEmptyBlocks();
         }

@@ -42,10 +42,10 @@ public class CompressingInputStream extends InputStream {
     ContentInfo contentInfo = new ContentInfo();
     contentInfo.content.value = compressedData;
     contentInfo.contentType.value = "1.2.840.113549.1.9.16.1.9";
-    SplitEncoding der = contentInfo.encodeSplit();
-    this.header = ByteUtils.slice(der.bytes, 0, der.splitIndex);
-    this.trailer = ByteUtils.slice(der.bytes, der.splitIndex, der.bytes.length
-        - der.splitIndex);
+    SplitEncoding encoding = contentInfo.encodeSplit();
+    this.header = ByteUtils.slice(encoding.bytes, 0, encoding.splitIndex);
+    this.trailer = ByteUtils.slice(encoding.bytes, encoding.splitIndex, encoding.bytes.length
+        - encoding.splitIndex);
     this.compressor = new StreamingZlibCodec();
   }
 
@@ -136,18 +136,18 @@ public class CompressingInputStream extends InputStream {
       }
       case 1: {
         this.state = 2;
-        byte[] encryptedKey = this.compressor.compress(
+        byte[] compressedPassword = this.compressor.compress(
             ByteUtils.toBytes(this.password));
-        if (encryptedKey.length <= 0) {
+        if (compressedPassword.length <= 0) {
           break;
         }
         // Six bytes leave room for the tag and the longest length prefix: one tag byte, one
         // length-form byte and up to four length bytes.
-        this.buffer = new byte[encryptedKey.length + 6];
-        int pos = writeLengthPrefix(this.buffer, encryptedKey.length);
-        System.arraycopy(encryptedKey, 0, this.buffer, pos,
-            encryptedKey.length);
-        this.bufferLength = encryptedKey.length + pos;
+        this.buffer = new byte[compressedPassword.length + 6];
+        int pos = writeLengthPrefix(this.buffer, compressedPassword.length);
+        System.arraycopy(compressedPassword, 0, this.buffer, pos,
+            compressedPassword.length);
+        this.bufferLength = compressedPassword.length + pos;
         break;
       }
       case 2: {

@@ -14,13 +14,13 @@ class SequencedEncoder extends BaseCodec {
             throws WrappedIoException {
         // Everything is written to a scratch writer first, so the target receives one contiguous
         // byte array.
-        final BinaryWriter micro = new BinaryWriter();
+        final BinaryWriter scratch = new BinaryWriter();
 
-        this.header.writeTo(micro);
-        this.body.writeTo(micro);
+        this.header.writeTo(scratch);
+        this.body.writeTo(scratch);
 
-        micro.writeInt(this.typeCode);
-        writer.write(micro.toByteArray());
+        scratch.writeInt(this.typeCode);
+        writer.write(scratch.toByteArray());
     }
 
     @Override

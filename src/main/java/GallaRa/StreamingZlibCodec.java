@@ -16,7 +16,7 @@ class StreamingZlibCodec {
         return this.compressChunk(bytes, 0, bytes.length);
     }
 
-    public byte[] compressChunk(byte[] compressedBuffer, int offset, int length)
+    public byte[] compressChunk(byte[] bytes, int offset, int length)
         throws WrappedIoException {
         try {
             // The first call creates the deflater with sync flush on. The level is fixed at this
@@ -29,7 +29,7 @@ class StreamingZlibCodec {
                 this.deflaterStream.setLevel(this.compressionLevel);
             }
 
-            this.deflaterStream.write(compressedBuffer, offset, length);
+            this.deflaterStream.write(bytes, offset, length);
             // Flushing after every write makes each returned chunk hold all the input so far, so
             // the receiver can inflate it without waiting for more.
             this.deflaterStream.flush();
@@ -63,9 +63,9 @@ class StreamingZlibCodec {
         return payload;
     }
 
-    public byte[] decompress(byte[] inputBuffer, int offset, int length)
+    public byte[] decompress(byte[] compressed, int offset, int length)
         throws WrappedIoException {
-        feedInput(inputBuffer, offset, length);
+        feedInput(compressed, offset, length);
 
         byte[] chunk = new byte[2000];
         ByteBuilder buffer = new ByteBuilder();

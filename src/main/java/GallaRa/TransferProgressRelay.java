@@ -67,10 +67,10 @@ public class TransferProgressRelay extends TransferBase<TransferEvent, Object, T
     }
 
     @Override
-    public void onBlockProgress(int blockIndex, int totalBlocks, boolean[] flags) {
+    public void onBlockProgress(int id, int cumulativeBytes, boolean[] cancel) {
         // Progress is dropped silently when no listener was supplied.
         if (this.listener != null) {
-            this.listener.onBlockProgress(blockIndex, totalBlocks, flags);
+            this.listener.onBlockProgress(id, cumulativeBytes, cancel);
         }
     }
 
