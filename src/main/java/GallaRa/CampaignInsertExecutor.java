@@ -56,13 +56,13 @@ public class CampaignInsertExecutor extends InsertExecutor {
         if (this.normalizeValues()) {
             this.table = this.resolveTable();
         }
-        if (!this.config.getMetadata().isOffline() && this.needsPrepare) {
+        if (!this.config.getConnectionSettings().isOffline() && this.needsPrepare) {
             this.applyDefaults();
         }
         final String[] colMode = this.config.getStringArrayOption(ConnectionProperty.ValidateInsertColumns, null);
         // Column binding needs live metadata, so it is skipped offline or when the option is
         // missing or empty.
-        if (!this.config.getMetadata().isOffline() && colMode != null && colMode.length > 0) {
+        if (!this.config.getConnectionSettings().isOffline() && colMode != null && colMode.length > 0) {
             this.bindColumns(this.statement.getInsertValues(), this.getColumns(this.getTargetTable()), colMode);
         }
         final InsertValues values = this.statement.getInsertValues();

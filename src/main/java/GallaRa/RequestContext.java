@@ -66,11 +66,6 @@ public class RequestContext implements PropertySource {
         return connection.getConfig();
     }
 
-    /** The settings that tell whether live metadata may be read (ConnectionConfig.isOffline). */
-    public ConnectionConfig getMetadata() {
-        return connection.getConfig();
-    }
-
     /** Statements run here: a connection never only describes them. */
     public boolean isMetadataOnly() {
         return false;
