@@ -199,9 +199,9 @@ public class CampaignInsertExecutor extends InsertExecutor {
     }
 
     /**
-     * Stages rows in a temp table through the batch context and flushes them with INSERT...SELECT
-     * every batchSize rows. The temp table is dropped and the context closed even when a step
-     * fails.
+     * Stages rows in a temp table through the temp-table store and flushes them with
+     * INSERT...SELECT every batchSize rows. The temp table is dropped and the store closed even
+     * when a step fails.
      */
     private RowSource executeBatch(final RowSource source) throws Exception {
         final ItemList cols = this.statement.getInsertValues().getColumns();
