@@ -30,117 +30,117 @@ public class CallableStatementWrapper extends PreparedStatementWrapper implement
         this.inner = inner;
     }
 
-    public Array getArray(String a0) throws SQLException { return inner.getArray(a0); }
-    public Array getArray(int a0) throws SQLException { return inner.getArray(a0); }
-    public BigDecimal getBigDecimal(String a0) throws SQLException { return inner.getBigDecimal(a0); }
-    public BigDecimal getBigDecimal(int a0, int a1) throws SQLException { return inner.getBigDecimal(a0, a1); }
-    public BigDecimal getBigDecimal(int a0) throws SQLException { return inner.getBigDecimal(a0); }
-    public Blob getBlob(String a0) throws SQLException { return inner.getBlob(a0); }
-    public Blob getBlob(int a0) throws SQLException { return inner.getBlob(a0); }
-    public boolean getBoolean(String a0) throws SQLException { return inner.getBoolean(a0); }
-    public boolean getBoolean(int a0) throws SQLException { return inner.getBoolean(a0); }
-    public byte getByte(String a0) throws SQLException { return inner.getByte(a0); }
-    public byte getByte(int a0) throws SQLException { return inner.getByte(a0); }
-    public byte[] getBytes(String a0) throws SQLException { return inner.getBytes(a0); }
-    public byte[] getBytes(int a0) throws SQLException { return inner.getBytes(a0); }
-    public Reader getCharacterStream(String a0) throws SQLException { return inner.getCharacterStream(a0); }
-    public Reader getCharacterStream(int a0) throws SQLException { return inner.getCharacterStream(a0); }
-    public Clob getClob(String a0) throws SQLException { return inner.getClob(a0); }
-    public Clob getClob(int a0) throws SQLException { return inner.getClob(a0); }
-    public Date getDate(String a0, Calendar a1) throws SQLException { return inner.getDate(a0, a1); }
-    public Date getDate(String a0) throws SQLException { return inner.getDate(a0); }
-    public Date getDate(int a0, Calendar a1) throws SQLException { return inner.getDate(a0, a1); }
-    public Date getDate(int a0) throws SQLException { return inner.getDate(a0); }
-    public double getDouble(String a0) throws SQLException { return inner.getDouble(a0); }
-    public double getDouble(int a0) throws SQLException { return inner.getDouble(a0); }
-    public float getFloat(String a0) throws SQLException { return inner.getFloat(a0); }
-    public float getFloat(int a0) throws SQLException { return inner.getFloat(a0); }
-    public int getInt(String a0) throws SQLException { return inner.getInt(a0); }
-    public int getInt(int a0) throws SQLException { return inner.getInt(a0); }
-    public long getLong(String a0) throws SQLException { return inner.getLong(a0); }
-    public long getLong(int a0) throws SQLException { return inner.getLong(a0); }
-    public Reader getNCharacterStream(String a0) throws SQLException { return inner.getNCharacterStream(a0); }
-    public Reader getNCharacterStream(int a0) throws SQLException { return inner.getNCharacterStream(a0); }
-    public NClob getNClob(String a0) throws SQLException { return inner.getNClob(a0); }
-    public NClob getNClob(int a0) throws SQLException { return inner.getNClob(a0); }
-    public String getNString(String a0) throws SQLException { return inner.getNString(a0); }
-    public String getNString(int a0) throws SQLException { return inner.getNString(a0); }
-    public <T> T getObject(String a0, Class<T> a1) throws SQLException { return inner.getObject(a0, a1); }
-    public Object getObject(String a0, Map<String, Class<?>> a1) throws SQLException { return inner.getObject(a0, a1); }
-    public Object getObject(String a0) throws SQLException { return inner.getObject(a0); }
-    public <T> T getObject(int a0, Class<T> a1) throws SQLException { return inner.getObject(a0, a1); }
-    public Object getObject(int a0, Map<String, Class<?>> a1) throws SQLException { return inner.getObject(a0, a1); }
-    public Object getObject(int a0) throws SQLException { return inner.getObject(a0); }
-    public Ref getRef(String a0) throws SQLException { return inner.getRef(a0); }
-    public Ref getRef(int a0) throws SQLException { return inner.getRef(a0); }
-    public RowId getRowId(String a0) throws SQLException { return inner.getRowId(a0); }
-    public RowId getRowId(int a0) throws SQLException { return inner.getRowId(a0); }
-    public SQLXML getSQLXML(String a0) throws SQLException { return inner.getSQLXML(a0); }
-    public SQLXML getSQLXML(int a0) throws SQLException { return inner.getSQLXML(a0); }
-    public short getShort(String a0) throws SQLException { return inner.getShort(a0); }
-    public short getShort(int a0) throws SQLException { return inner.getShort(a0); }
-    public String getString(String a0) throws SQLException { return inner.getString(a0); }
-    public String getString(int a0) throws SQLException { return inner.getString(a0); }
-    public Time getTime(String a0, Calendar a1) throws SQLException { return inner.getTime(a0, a1); }
-    public Time getTime(String a0) throws SQLException { return inner.getTime(a0); }
-    public Time getTime(int a0, Calendar a1) throws SQLException { return inner.getTime(a0, a1); }
-    public Time getTime(int a0) throws SQLException { return inner.getTime(a0); }
-    public Timestamp getTimestamp(String a0, Calendar a1) throws SQLException { return inner.getTimestamp(a0, a1); }
-    public Timestamp getTimestamp(String a0) throws SQLException { return inner.getTimestamp(a0); }
-    public Timestamp getTimestamp(int a0, Calendar a1) throws SQLException { return inner.getTimestamp(a0, a1); }
-    public Timestamp getTimestamp(int a0) throws SQLException { return inner.getTimestamp(a0); }
-    public URL getURL(String a0) throws SQLException { return inner.getURL(a0); }
-    public URL getURL(int a0) throws SQLException { return inner.getURL(a0); }
-    public void registerOutParameter(String a0, int a1, String a2) throws SQLException { inner.registerOutParameter(a0, a1, a2); }
-    public void registerOutParameter(String a0, int a1, int a2) throws SQLException { inner.registerOutParameter(a0, a1, a2); }
-    public void registerOutParameter(String a0, int a1) throws SQLException { inner.registerOutParameter(a0, a1); }
-    public void registerOutParameter(int a0, int a1, String a2) throws SQLException { inner.registerOutParameter(a0, a1, a2); }
-    public void registerOutParameter(int a0, int a1, int a2) throws SQLException { inner.registerOutParameter(a0, a1, a2); }
-    public void registerOutParameter(int a0, int a1) throws SQLException { inner.registerOutParameter(a0, a1); }
-    public void setAsciiStream(String a0, InputStream a1, int a2) throws SQLException { inner.setAsciiStream(a0, a1, a2); }
-    public void setAsciiStream(String a0, InputStream a1, long a2) throws SQLException { inner.setAsciiStream(a0, a1, a2); }
-    public void setAsciiStream(String a0, InputStream a1) throws SQLException { inner.setAsciiStream(a0, a1); }
-    public void setBigDecimal(String a0, BigDecimal a1) throws SQLException { inner.setBigDecimal(a0, a1); }
-    public void setBinaryStream(String a0, InputStream a1, int a2) throws SQLException { inner.setBinaryStream(a0, a1, a2); }
-    public void setBinaryStream(String a0, InputStream a1, long a2) throws SQLException { inner.setBinaryStream(a0, a1, a2); }
-    public void setBinaryStream(String a0, InputStream a1) throws SQLException { inner.setBinaryStream(a0, a1); }
-    public void setBlob(String a0, InputStream a1, long a2) throws SQLException { inner.setBlob(a0, a1, a2); }
-    public void setBlob(String a0, InputStream a1) throws SQLException { inner.setBlob(a0, a1); }
-    public void setBlob(String a0, Blob a1) throws SQLException { inner.setBlob(a0, a1); }
-    public void setBoolean(String a0, boolean a1) throws SQLException { inner.setBoolean(a0, a1); }
-    public void setByte(String a0, byte a1) throws SQLException { inner.setByte(a0, a1); }
-    public void setBytes(String a0, byte[] a1) throws SQLException { inner.setBytes(a0, a1); }
-    public void setCharacterStream(String a0, Reader a1, int a2) throws SQLException { inner.setCharacterStream(a0, a1, a2); }
-    public void setCharacterStream(String a0, Reader a1, long a2) throws SQLException { inner.setCharacterStream(a0, a1, a2); }
-    public void setCharacterStream(String a0, Reader a1) throws SQLException { inner.setCharacterStream(a0, a1); }
-    public void setClob(String a0, Reader a1, long a2) throws SQLException { inner.setClob(a0, a1, a2); }
-    public void setClob(String a0, Reader a1) throws SQLException { inner.setClob(a0, a1); }
-    public void setClob(String a0, Clob a1) throws SQLException { inner.setClob(a0, a1); }
-    public void setDate(String a0, Date a1, Calendar a2) throws SQLException { inner.setDate(a0, a1, a2); }
-    public void setDate(String a0, Date a1) throws SQLException { inner.setDate(a0, a1); }
-    public void setDouble(String a0, double a1) throws SQLException { inner.setDouble(a0, a1); }
-    public void setFloat(String a0, float a1) throws SQLException { inner.setFloat(a0, a1); }
-    public void setInt(String a0, int a1) throws SQLException { inner.setInt(a0, a1); }
-    public void setLong(String a0, long a1) throws SQLException { inner.setLong(a0, a1); }
-    public void setNCharacterStream(String a0, Reader a1, long a2) throws SQLException { inner.setNCharacterStream(a0, a1, a2); }
-    public void setNCharacterStream(String a0, Reader a1) throws SQLException { inner.setNCharacterStream(a0, a1); }
-    public void setNClob(String a0, Reader a1, long a2) throws SQLException { inner.setNClob(a0, a1, a2); }
-    public void setNClob(String a0, Reader a1) throws SQLException { inner.setNClob(a0, a1); }
-    public void setNClob(String a0, NClob a1) throws SQLException { inner.setNClob(a0, a1); }
-    public void setNString(String a0, String a1) throws SQLException { inner.setNString(a0, a1); }
-    public void setNull(String a0, int a1, String a2) throws SQLException { inner.setNull(a0, a1, a2); }
-    public void setNull(String a0, int a1) throws SQLException { inner.setNull(a0, a1); }
-    public void setObject(String a0, Object a1, int a2, int a3) throws SQLException { inner.setObject(a0, a1, a2, a3); }
-    public void setObject(String a0, Object a1, int a2) throws SQLException { inner.setObject(a0, a1, a2); }
-    public void setObject(String a0, Object a1) throws SQLException { inner.setObject(a0, a1); }
-    public void setRowId(String a0, RowId a1) throws SQLException { inner.setRowId(a0, a1); }
-    public void setSQLXML(String a0, SQLXML a1) throws SQLException { inner.setSQLXML(a0, a1); }
-    public void setShort(String a0, short a1) throws SQLException { inner.setShort(a0, a1); }
-    public void setString(String a0, String a1) throws SQLException { inner.setString(a0, a1); }
-    public void setTime(String a0, Time a1, Calendar a2) throws SQLException { inner.setTime(a0, a1, a2); }
-    public void setTime(String a0, Time a1) throws SQLException { inner.setTime(a0, a1); }
-    public void setTimestamp(String a0, Timestamp a1, Calendar a2) throws SQLException { inner.setTimestamp(a0, a1, a2); }
-    public void setTimestamp(String a0, Timestamp a1) throws SQLException { inner.setTimestamp(a0, a1); }
-    public void setURL(String a0, URL a1) throws SQLException { inner.setURL(a0, a1); }
+    public Array getArray(String parameterName) throws SQLException { return inner.getArray(parameterName); }
+    public Array getArray(int parameterIndex) throws SQLException { return inner.getArray(parameterIndex); }
+    public BigDecimal getBigDecimal(String parameterName) throws SQLException { return inner.getBigDecimal(parameterName); }
+    public BigDecimal getBigDecimal(int parameterIndex, int scale) throws SQLException { return inner.getBigDecimal(parameterIndex, scale); }
+    public BigDecimal getBigDecimal(int parameterIndex) throws SQLException { return inner.getBigDecimal(parameterIndex); }
+    public Blob getBlob(String parameterName) throws SQLException { return inner.getBlob(parameterName); }
+    public Blob getBlob(int parameterIndex) throws SQLException { return inner.getBlob(parameterIndex); }
+    public boolean getBoolean(String parameterName) throws SQLException { return inner.getBoolean(parameterName); }
+    public boolean getBoolean(int parameterIndex) throws SQLException { return inner.getBoolean(parameterIndex); }
+    public byte getByte(String parameterName) throws SQLException { return inner.getByte(parameterName); }
+    public byte getByte(int parameterIndex) throws SQLException { return inner.getByte(parameterIndex); }
+    public byte[] getBytes(String parameterName) throws SQLException { return inner.getBytes(parameterName); }
+    public byte[] getBytes(int parameterIndex) throws SQLException { return inner.getBytes(parameterIndex); }
+    public Reader getCharacterStream(String parameterName) throws SQLException { return inner.getCharacterStream(parameterName); }
+    public Reader getCharacterStream(int parameterIndex) throws SQLException { return inner.getCharacterStream(parameterIndex); }
+    public Clob getClob(String parameterName) throws SQLException { return inner.getClob(parameterName); }
+    public Clob getClob(int parameterIndex) throws SQLException { return inner.getClob(parameterIndex); }
+    public Date getDate(String parameterName, Calendar cal) throws SQLException { return inner.getDate(parameterName, cal); }
+    public Date getDate(String parameterName) throws SQLException { return inner.getDate(parameterName); }
+    public Date getDate(int parameterIndex, Calendar cal) throws SQLException { return inner.getDate(parameterIndex, cal); }
+    public Date getDate(int parameterIndex) throws SQLException { return inner.getDate(parameterIndex); }
+    public double getDouble(String parameterName) throws SQLException { return inner.getDouble(parameterName); }
+    public double getDouble(int parameterIndex) throws SQLException { return inner.getDouble(parameterIndex); }
+    public float getFloat(String parameterName) throws SQLException { return inner.getFloat(parameterName); }
+    public float getFloat(int parameterIndex) throws SQLException { return inner.getFloat(parameterIndex); }
+    public int getInt(String parameterName) throws SQLException { return inner.getInt(parameterName); }
+    public int getInt(int parameterIndex) throws SQLException { return inner.getInt(parameterIndex); }
+    public long getLong(String parameterName) throws SQLException { return inner.getLong(parameterName); }
+    public long getLong(int parameterIndex) throws SQLException { return inner.getLong(parameterIndex); }
+    public Reader getNCharacterStream(String parameterName) throws SQLException { return inner.getNCharacterStream(parameterName); }
+    public Reader getNCharacterStream(int parameterIndex) throws SQLException { return inner.getNCharacterStream(parameterIndex); }
+    public NClob getNClob(String parameterName) throws SQLException { return inner.getNClob(parameterName); }
+    public NClob getNClob(int parameterIndex) throws SQLException { return inner.getNClob(parameterIndex); }
+    public String getNString(String parameterName) throws SQLException { return inner.getNString(parameterName); }
+    public String getNString(int parameterIndex) throws SQLException { return inner.getNString(parameterIndex); }
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException { return inner.getObject(parameterName, type); }
+    public Object getObject(String parameterName, Map<String, Class<?>> map) throws SQLException { return inner.getObject(parameterName, map); }
+    public Object getObject(String parameterName) throws SQLException { return inner.getObject(parameterName); }
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException { return inner.getObject(parameterIndex, type); }
+    public Object getObject(int parameterIndex, Map<String, Class<?>> map) throws SQLException { return inner.getObject(parameterIndex, map); }
+    public Object getObject(int parameterIndex) throws SQLException { return inner.getObject(parameterIndex); }
+    public Ref getRef(String parameterName) throws SQLException { return inner.getRef(parameterName); }
+    public Ref getRef(int parameterIndex) throws SQLException { return inner.getRef(parameterIndex); }
+    public RowId getRowId(String parameterName) throws SQLException { return inner.getRowId(parameterName); }
+    public RowId getRowId(int parameterIndex) throws SQLException { return inner.getRowId(parameterIndex); }
+    public SQLXML getSQLXML(String parameterName) throws SQLException { return inner.getSQLXML(parameterName); }
+    public SQLXML getSQLXML(int parameterIndex) throws SQLException { return inner.getSQLXML(parameterIndex); }
+    public short getShort(String parameterName) throws SQLException { return inner.getShort(parameterName); }
+    public short getShort(int parameterIndex) throws SQLException { return inner.getShort(parameterIndex); }
+    public String getString(String parameterName) throws SQLException { return inner.getString(parameterName); }
+    public String getString(int parameterIndex) throws SQLException { return inner.getString(parameterIndex); }
+    public Time getTime(String parameterName, Calendar cal) throws SQLException { return inner.getTime(parameterName, cal); }
+    public Time getTime(String parameterName) throws SQLException { return inner.getTime(parameterName); }
+    public Time getTime(int parameterIndex, Calendar cal) throws SQLException { return inner.getTime(parameterIndex, cal); }
+    public Time getTime(int parameterIndex) throws SQLException { return inner.getTime(parameterIndex); }
+    public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { return inner.getTimestamp(parameterName, cal); }
+    public Timestamp getTimestamp(String parameterName) throws SQLException { return inner.getTimestamp(parameterName); }
+    public Timestamp getTimestamp(int parameterIndex, Calendar cal) throws SQLException { return inner.getTimestamp(parameterIndex, cal); }
+    public Timestamp getTimestamp(int parameterIndex) throws SQLException { return inner.getTimestamp(parameterIndex); }
+    public URL getURL(String parameterName) throws SQLException { return inner.getURL(parameterName); }
+    public URL getURL(int parameterIndex) throws SQLException { return inner.getURL(parameterIndex); }
+    public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException { inner.registerOutParameter(parameterName, sqlType, typeName); }
+    public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException { inner.registerOutParameter(parameterName, sqlType, scale); }
+    public void registerOutParameter(String parameterName, int sqlType) throws SQLException { inner.registerOutParameter(parameterName, sqlType); }
+    public void registerOutParameter(int parameterIndex, int sqlType, String typeName) throws SQLException { inner.registerOutParameter(parameterIndex, sqlType, typeName); }
+    public void registerOutParameter(int parameterIndex, int sqlType, int scale) throws SQLException { inner.registerOutParameter(parameterIndex, sqlType, scale); }
+    public void registerOutParameter(int parameterIndex, int sqlType) throws SQLException { inner.registerOutParameter(parameterIndex, sqlType); }
+    public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { inner.setAsciiStream(parameterName, x, length); }
+    public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { inner.setAsciiStream(parameterName, x, length); }
+    public void setAsciiStream(String parameterName, InputStream x) throws SQLException { inner.setAsciiStream(parameterName, x); }
+    public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { inner.setBigDecimal(parameterName, x); }
+    public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { inner.setBinaryStream(parameterName, x, length); }
+    public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { inner.setBinaryStream(parameterName, x, length); }
+    public void setBinaryStream(String parameterName, InputStream x) throws SQLException { inner.setBinaryStream(parameterName, x); }
+    public void setBlob(String parameterName, InputStream inputStream, long length) throws SQLException { inner.setBlob(parameterName, inputStream, length); }
+    public void setBlob(String parameterName, InputStream inputStream) throws SQLException { inner.setBlob(parameterName, inputStream); }
+    public void setBlob(String parameterName, Blob x) throws SQLException { inner.setBlob(parameterName, x); }
+    public void setBoolean(String parameterName, boolean x) throws SQLException { inner.setBoolean(parameterName, x); }
+    public void setByte(String parameterName, byte x) throws SQLException { inner.setByte(parameterName, x); }
+    public void setBytes(String parameterName, byte[] x) throws SQLException { inner.setBytes(parameterName, x); }
+    public void setCharacterStream(String parameterName, Reader reader, int length) throws SQLException { inner.setCharacterStream(parameterName, reader, length); }
+    public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException { inner.setCharacterStream(parameterName, reader, length); }
+    public void setCharacterStream(String parameterName, Reader reader) throws SQLException { inner.setCharacterStream(parameterName, reader); }
+    public void setClob(String parameterName, Reader reader, long length) throws SQLException { inner.setClob(parameterName, reader, length); }
+    public void setClob(String parameterName, Reader reader) throws SQLException { inner.setClob(parameterName, reader); }
+    public void setClob(String parameterName, Clob x) throws SQLException { inner.setClob(parameterName, x); }
+    public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { inner.setDate(parameterName, x, cal); }
+    public void setDate(String parameterName, Date x) throws SQLException { inner.setDate(parameterName, x); }
+    public void setDouble(String parameterName, double x) throws SQLException { inner.setDouble(parameterName, x); }
+    public void setFloat(String parameterName, float x) throws SQLException { inner.setFloat(parameterName, x); }
+    public void setInt(String parameterName, int x) throws SQLException { inner.setInt(parameterName, x); }
+    public void setLong(String parameterName, long x) throws SQLException { inner.setLong(parameterName, x); }
+    public void setNCharacterStream(String parameterName, Reader value, long length) throws SQLException { inner.setNCharacterStream(parameterName, value, length); }
+    public void setNCharacterStream(String parameterName, Reader value) throws SQLException { inner.setNCharacterStream(parameterName, value); }
+    public void setNClob(String parameterName, Reader reader, long length) throws SQLException { inner.setNClob(parameterName, reader, length); }
+    public void setNClob(String parameterName, Reader reader) throws SQLException { inner.setNClob(parameterName, reader); }
+    public void setNClob(String parameterName, NClob value) throws SQLException { inner.setNClob(parameterName, value); }
+    public void setNString(String parameterName, String value) throws SQLException { inner.setNString(parameterName, value); }
+    public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { inner.setNull(parameterName, sqlType, typeName); }
+    public void setNull(String parameterName, int sqlType) throws SQLException { inner.setNull(parameterName, sqlType); }
+    public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { inner.setObject(parameterName, x, targetSqlType, scale); }
+    public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { inner.setObject(parameterName, x, targetSqlType); }
+    public void setObject(String parameterName, Object x) throws SQLException { inner.setObject(parameterName, x); }
+    public void setRowId(String parameterName, RowId x) throws SQLException { inner.setRowId(parameterName, x); }
+    public void setSQLXML(String parameterName, SQLXML xmlObject) throws SQLException { inner.setSQLXML(parameterName, xmlObject); }
+    public void setShort(String parameterName, short x) throws SQLException { inner.setShort(parameterName, x); }
+    public void setString(String parameterName, String x) throws SQLException { inner.setString(parameterName, x); }
+    public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { inner.setTime(parameterName, x, cal); }
+    public void setTime(String parameterName, Time x) throws SQLException { inner.setTime(parameterName, x); }
+    public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { inner.setTimestamp(parameterName, x, cal); }
+    public void setTimestamp(String parameterName, Timestamp x) throws SQLException { inner.setTimestamp(parameterName, x); }
+    public void setURL(String parameterName, URL val) throws SQLException { inner.setURL(parameterName, val); }
     public boolean wasNull() throws SQLException { return inner.wasNull(); }
 }

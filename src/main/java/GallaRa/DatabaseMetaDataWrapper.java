@@ -21,19 +21,19 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public boolean autoCommitFailureClosesAllResultSets() throws SQLException { return inner.autoCommitFailureClosesAllResultSets(); }
     public boolean dataDefinitionCausesTransactionCommit() throws SQLException { return inner.dataDefinitionCausesTransactionCommit(); }
     public boolean dataDefinitionIgnoredInTransactions() throws SQLException { return inner.dataDefinitionIgnoredInTransactions(); }
-    public boolean deletesAreDetected(int a0) throws SQLException { return inner.deletesAreDetected(a0); }
+    public boolean deletesAreDetected(int type) throws SQLException { return inner.deletesAreDetected(type); }
     public boolean doesMaxRowSizeIncludeBlobs() throws SQLException { return inner.doesMaxRowSizeIncludeBlobs(); }
     public boolean generatedKeyAlwaysReturned() throws SQLException { return inner.generatedKeyAlwaysReturned(); }
-    public ResultSet getAttributes(String a0, String a1, String a2, String a3) throws SQLException { return inner.getAttributes(a0, a1, a2, a3); }
-    public ResultSet getBestRowIdentifier(String a0, String a1, String a2, int a3, boolean a4) throws SQLException { return inner.getBestRowIdentifier(a0, a1, a2, a3, a4); }
+    public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException { return inner.getAttributes(catalog, schemaPattern, typeNamePattern, attributeNamePattern); }
+    public ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws SQLException { return inner.getBestRowIdentifier(catalog, schema, table, scope, nullable); }
     public String getCatalogSeparator() throws SQLException { return inner.getCatalogSeparator(); }
     public String getCatalogTerm() throws SQLException { return inner.getCatalogTerm(); }
     public ResultSet getCatalogs() throws SQLException { return inner.getCatalogs(); }
     public ResultSet getClientInfoProperties() throws SQLException { return inner.getClientInfoProperties(); }
-    public ResultSet getColumnPrivileges(String a0, String a1, String a2, String a3) throws SQLException { return inner.getColumnPrivileges(a0, a1, a2, a3); }
-    public ResultSet getColumns(String a0, String a1, String a2, String a3) throws SQLException { return inner.getColumns(a0, a1, a2, a3); }
+    public ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern) throws SQLException { return inner.getColumnPrivileges(catalog, schema, table, columnNamePattern); }
+    public ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException { return inner.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern); }
     public Connection getConnection() throws SQLException { return inner.getConnection(); }
-    public ResultSet getCrossReference(String a0, String a1, String a2, String a3, String a4, String a5) throws SQLException { return inner.getCrossReference(a0, a1, a2, a3, a4, a5); }
+    public ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException { return inner.getCrossReference(parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable); }
     public int getDatabaseMajorVersion() throws SQLException { return inner.getDatabaseMajorVersion(); }
     public int getDatabaseMinorVersion() throws SQLException { return inner.getDatabaseMinorVersion(); }
     public String getDatabaseProductName() throws SQLException { return inner.getDatabaseProductName(); }
@@ -43,13 +43,13 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public int getDriverMinorVersion() { return inner.getDriverMinorVersion(); }
     public String getDriverName() throws SQLException { return inner.getDriverName(); }
     public String getDriverVersion() throws SQLException { return inner.getDriverVersion(); }
-    public ResultSet getExportedKeys(String a0, String a1, String a2) throws SQLException { return inner.getExportedKeys(a0, a1, a2); }
+    public ResultSet getExportedKeys(String catalog, String schema, String table) throws SQLException { return inner.getExportedKeys(catalog, schema, table); }
     public String getExtraNameCharacters() throws SQLException { return inner.getExtraNameCharacters(); }
-    public ResultSet getFunctionColumns(String a0, String a1, String a2, String a3) throws SQLException { return inner.getFunctionColumns(a0, a1, a2, a3); }
-    public ResultSet getFunctions(String a0, String a1, String a2) throws SQLException { return inner.getFunctions(a0, a1, a2); }
+    public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException { return inner.getFunctionColumns(catalog, schemaPattern, functionNamePattern, columnNamePattern); }
+    public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException { return inner.getFunctions(catalog, schemaPattern, functionNamePattern); }
     public String getIdentifierQuoteString() throws SQLException { return inner.getIdentifierQuoteString(); }
-    public ResultSet getImportedKeys(String a0, String a1, String a2) throws SQLException { return inner.getImportedKeys(a0, a1, a2); }
-    public ResultSet getIndexInfo(String a0, String a1, String a2, boolean a3, boolean a4) throws SQLException { return inner.getIndexInfo(a0, a1, a2, a3, a4); }
+    public ResultSet getImportedKeys(String catalog, String schema, String table) throws SQLException { return inner.getImportedKeys(catalog, schema, table); }
+    public ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException { return inner.getIndexInfo(catalog, schema, table, unique, approximate); }
     public int getJDBCMajorVersion() throws SQLException { return inner.getJDBCMajorVersion(); }
     public int getJDBCMinorVersion() throws SQLException { return inner.getJDBCMinorVersion(); }
     public int getMaxBinaryLiteralLength() throws SQLException { return inner.getMaxBinaryLiteralLength(); }
@@ -73,33 +73,33 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public int getMaxTablesInSelect() throws SQLException { return inner.getMaxTablesInSelect(); }
     public int getMaxUserNameLength() throws SQLException { return inner.getMaxUserNameLength(); }
     public String getNumericFunctions() throws SQLException { return inner.getNumericFunctions(); }
-    public ResultSet getPrimaryKeys(String a0, String a1, String a2) throws SQLException { return inner.getPrimaryKeys(a0, a1, a2); }
-    public ResultSet getProcedureColumns(String a0, String a1, String a2, String a3) throws SQLException { return inner.getProcedureColumns(a0, a1, a2, a3); }
+    public ResultSet getPrimaryKeys(String catalog, String schema, String table) throws SQLException { return inner.getPrimaryKeys(catalog, schema, table); }
+    public ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws SQLException { return inner.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern); }
     public String getProcedureTerm() throws SQLException { return inner.getProcedureTerm(); }
-    public ResultSet getProcedures(String a0, String a1, String a2) throws SQLException { return inner.getProcedures(a0, a1, a2); }
-    public ResultSet getPseudoColumns(String a0, String a1, String a2, String a3) throws SQLException { return inner.getPseudoColumns(a0, a1, a2, a3); }
+    public ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws SQLException { return inner.getProcedures(catalog, schemaPattern, procedureNamePattern); }
+    public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException { return inner.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern); }
     public int getResultSetHoldability() throws SQLException { return inner.getResultSetHoldability(); }
     public RowIdLifetime getRowIdLifetime() throws SQLException { return inner.getRowIdLifetime(); }
     public String getSQLKeywords() throws SQLException { return inner.getSQLKeywords(); }
     public int getSQLStateType() throws SQLException { return inner.getSQLStateType(); }
     public String getSchemaTerm() throws SQLException { return inner.getSchemaTerm(); }
     public ResultSet getSchemas() throws SQLException { return inner.getSchemas(); }
-    public ResultSet getSchemas(String a0, String a1) throws SQLException { return inner.getSchemas(a0, a1); }
+    public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException { return inner.getSchemas(catalog, schemaPattern); }
     public String getSearchStringEscape() throws SQLException { return inner.getSearchStringEscape(); }
     public String getStringFunctions() throws SQLException { return inner.getStringFunctions(); }
-    public ResultSet getSuperTables(String a0, String a1, String a2) throws SQLException { return inner.getSuperTables(a0, a1, a2); }
-    public ResultSet getSuperTypes(String a0, String a1, String a2) throws SQLException { return inner.getSuperTypes(a0, a1, a2); }
+    public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException { return inner.getSuperTables(catalog, schemaPattern, tableNamePattern); }
+    public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException { return inner.getSuperTypes(catalog, schemaPattern, typeNamePattern); }
     public String getSystemFunctions() throws SQLException { return inner.getSystemFunctions(); }
-    public ResultSet getTablePrivileges(String a0, String a1, String a2) throws SQLException { return inner.getTablePrivileges(a0, a1, a2); }
+    public ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern) throws SQLException { return inner.getTablePrivileges(catalog, schemaPattern, tableNamePattern); }
     public ResultSet getTableTypes() throws SQLException { return inner.getTableTypes(); }
-    public ResultSet getTables(String a0, String a1, String a2, String[] a3) throws SQLException { return inner.getTables(a0, a1, a2, a3); }
+    public ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws SQLException { return inner.getTables(catalog, schemaPattern, tableNamePattern, types); }
     public String getTimeDateFunctions() throws SQLException { return inner.getTimeDateFunctions(); }
     public ResultSet getTypeInfo() throws SQLException { return inner.getTypeInfo(); }
-    public ResultSet getUDTs(String a0, String a1, String a2, int[] a3) throws SQLException { return inner.getUDTs(a0, a1, a2, a3); }
+    public ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException { return inner.getUDTs(catalog, schemaPattern, typeNamePattern, types); }
     public String getURL() throws SQLException { return inner.getURL(); }
     public String getUserName() throws SQLException { return inner.getUserName(); }
-    public ResultSet getVersionColumns(String a0, String a1, String a2) throws SQLException { return inner.getVersionColumns(a0, a1, a2); }
-    public boolean insertsAreDetected(int a0) throws SQLException { return inner.insertsAreDetected(a0); }
+    public ResultSet getVersionColumns(String catalog, String schema, String table) throws SQLException { return inner.getVersionColumns(catalog, schema, table); }
+    public boolean insertsAreDetected(int type) throws SQLException { return inner.insertsAreDetected(type); }
     public boolean isCatalogAtStart() throws SQLException { return inner.isCatalogAtStart(); }
     public boolean isReadOnly() throws SQLException { return inner.isReadOnly(); }
     public boolean isWrapperFor(Class<?> iface) throws SQLException { return inner.isWrapperFor(iface); }
@@ -109,12 +109,12 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public boolean nullsAreSortedAtStart() throws SQLException { return inner.nullsAreSortedAtStart(); }
     public boolean nullsAreSortedHigh() throws SQLException { return inner.nullsAreSortedHigh(); }
     public boolean nullsAreSortedLow() throws SQLException { return inner.nullsAreSortedLow(); }
-    public boolean othersDeletesAreVisible(int a0) throws SQLException { return inner.othersDeletesAreVisible(a0); }
-    public boolean othersInsertsAreVisible(int a0) throws SQLException { return inner.othersInsertsAreVisible(a0); }
-    public boolean othersUpdatesAreVisible(int a0) throws SQLException { return inner.othersUpdatesAreVisible(a0); }
-    public boolean ownDeletesAreVisible(int a0) throws SQLException { return inner.ownDeletesAreVisible(a0); }
-    public boolean ownInsertsAreVisible(int a0) throws SQLException { return inner.ownInsertsAreVisible(a0); }
-    public boolean ownUpdatesAreVisible(int a0) throws SQLException { return inner.ownUpdatesAreVisible(a0); }
+    public boolean othersDeletesAreVisible(int type) throws SQLException { return inner.othersDeletesAreVisible(type); }
+    public boolean othersInsertsAreVisible(int type) throws SQLException { return inner.othersInsertsAreVisible(type); }
+    public boolean othersUpdatesAreVisible(int type) throws SQLException { return inner.othersUpdatesAreVisible(type); }
+    public boolean ownDeletesAreVisible(int type) throws SQLException { return inner.ownDeletesAreVisible(type); }
+    public boolean ownInsertsAreVisible(int type) throws SQLException { return inner.ownInsertsAreVisible(type); }
+    public boolean ownUpdatesAreVisible(int type) throws SQLException { return inner.ownUpdatesAreVisible(type); }
     public boolean storesLowerCaseIdentifiers() throws SQLException { return inner.storesLowerCaseIdentifiers(); }
     public boolean storesLowerCaseQuotedIdentifiers() throws SQLException { return inner.storesLowerCaseQuotedIdentifiers(); }
     public boolean storesMixedCaseIdentifiers() throws SQLException { return inner.storesMixedCaseIdentifiers(); }
@@ -134,7 +134,7 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public boolean supportsCatalogsInTableDefinitions() throws SQLException { return inner.supportsCatalogsInTableDefinitions(); }
     public boolean supportsColumnAliasing() throws SQLException { return inner.supportsColumnAliasing(); }
     public boolean supportsConvert() throws SQLException { return inner.supportsConvert(); }
-    public boolean supportsConvert(int a0, int a1) throws SQLException { return inner.supportsConvert(a0, a1); }
+    public boolean supportsConvert(int fromType, int toType) throws SQLException { return inner.supportsConvert(fromType, toType); }
     public boolean supportsCoreSQLGrammar() throws SQLException { return inner.supportsCoreSQLGrammar(); }
     public boolean supportsCorrelatedSubqueries() throws SQLException { return inner.supportsCorrelatedSubqueries(); }
     public boolean supportsDataDefinitionAndDataManipulationTransactions() throws SQLException { return inner.supportsDataDefinitionAndDataManipulationTransactions(); }
@@ -166,9 +166,9 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public boolean supportsOuterJoins() throws SQLException { return inner.supportsOuterJoins(); }
     public boolean supportsPositionedDelete() throws SQLException { return inner.supportsPositionedDelete(); }
     public boolean supportsPositionedUpdate() throws SQLException { return inner.supportsPositionedUpdate(); }
-    public boolean supportsResultSetConcurrency(int a0, int a1) throws SQLException { return inner.supportsResultSetConcurrency(a0, a1); }
-    public boolean supportsResultSetHoldability(int a0) throws SQLException { return inner.supportsResultSetHoldability(a0); }
-    public boolean supportsResultSetType(int a0) throws SQLException { return inner.supportsResultSetType(a0); }
+    public boolean supportsResultSetConcurrency(int type, int concurrency) throws SQLException { return inner.supportsResultSetConcurrency(type, concurrency); }
+    public boolean supportsResultSetHoldability(int holdability) throws SQLException { return inner.supportsResultSetHoldability(holdability); }
+    public boolean supportsResultSetType(int type) throws SQLException { return inner.supportsResultSetType(type); }
     public boolean supportsSavepoints() throws SQLException { return inner.supportsSavepoints(); }
     public boolean supportsSchemasInDataManipulation() throws SQLException { return inner.supportsSchemasInDataManipulation(); }
     public boolean supportsSchemasInIndexDefinitions() throws SQLException { return inner.supportsSchemasInIndexDefinitions(); }
@@ -184,12 +184,12 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData {
     public boolean supportsSubqueriesInIns() throws SQLException { return inner.supportsSubqueriesInIns(); }
     public boolean supportsSubqueriesInQuantifieds() throws SQLException { return inner.supportsSubqueriesInQuantifieds(); }
     public boolean supportsTableCorrelationNames() throws SQLException { return inner.supportsTableCorrelationNames(); }
-    public boolean supportsTransactionIsolationLevel(int a0) throws SQLException { return inner.supportsTransactionIsolationLevel(a0); }
+    public boolean supportsTransactionIsolationLevel(int level) throws SQLException { return inner.supportsTransactionIsolationLevel(level); }
     public boolean supportsTransactions() throws SQLException { return inner.supportsTransactions(); }
     public boolean supportsUnion() throws SQLException { return inner.supportsUnion(); }
     public boolean supportsUnionAll() throws SQLException { return inner.supportsUnionAll(); }
     public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(inner) ? iface.cast(inner) : inner.unwrap(iface); }
-    public boolean updatesAreDetected(int a0) throws SQLException { return inner.updatesAreDetected(a0); }
+    public boolean updatesAreDetected(int type) throws SQLException { return inner.updatesAreDetected(type); }
     public boolean usesLocalFilePerTable() throws SQLException { return inner.usesLocalFilePerTable(); }
     public boolean usesLocalFiles() throws SQLException { return inner.usesLocalFiles(); }
 }

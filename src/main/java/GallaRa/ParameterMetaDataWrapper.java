@@ -13,15 +13,15 @@ public class ParameterMetaDataWrapper implements ParameterMetaData {
         this.inner = inner;
     }
 
-    public String getParameterClassName(int a0) throws SQLException { return inner.getParameterClassName(a0); }
+    public String getParameterClassName(int param) throws SQLException { return inner.getParameterClassName(param); }
     public int getParameterCount() throws SQLException { return inner.getParameterCount(); }
-    public int getParameterMode(int a0) throws SQLException { return inner.getParameterMode(a0); }
-    public int getParameterType(int a0) throws SQLException { return inner.getParameterType(a0); }
-    public String getParameterTypeName(int a0) throws SQLException { return inner.getParameterTypeName(a0); }
-    public int getPrecision(int a0) throws SQLException { return inner.getPrecision(a0); }
-    public int getScale(int a0) throws SQLException { return inner.getScale(a0); }
-    public int isNullable(int a0) throws SQLException { return inner.isNullable(a0); }
-    public boolean isSigned(int a0) throws SQLException { return inner.isSigned(a0); }
+    public int getParameterMode(int param) throws SQLException { return inner.getParameterMode(param); }
+    public int getParameterType(int param) throws SQLException { return inner.getParameterType(param); }
+    public String getParameterTypeName(int param) throws SQLException { return inner.getParameterTypeName(param); }
+    public int getPrecision(int param) throws SQLException { return inner.getPrecision(param); }
+    public int getScale(int param) throws SQLException { return inner.getScale(param); }
+    public int isNullable(int param) throws SQLException { return inner.isNullable(param); }
+    public boolean isSigned(int param) throws SQLException { return inner.isSigned(param); }
     public boolean isWrapperFor(Class<?> iface) throws SQLException { return inner.isWrapperFor(iface); }
     public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(inner) ? iface.cast(inner) : inner.unwrap(iface); }
 }

@@ -36,22 +36,22 @@ public class PooledConnectionHandle implements Connection {
     }
 
     public void close() throws SQLException { owner.fireConnectionEvent(1, null); }
-    public void abort(Executor a0) throws SQLException { physical.abort(a0); }
+    public void abort(Executor executor) throws SQLException { physical.abort(executor); }
     public void clearWarnings() throws SQLException { physical.clearWarnings(); }
     public void commit() throws SQLException { physical.commit(); }
-    public Array createArrayOf(String a0, Object[] a1) throws SQLException { return physical.createArrayOf(a0, a1); }
+    public Array createArrayOf(String typeName, Object[] elements) throws SQLException { return physical.createArrayOf(typeName, elements); }
     public Blob createBlob() throws SQLException { return physical.createBlob(); }
     public Clob createClob() throws SQLException { return physical.createClob(); }
     public NClob createNClob() throws SQLException { return physical.createNClob(); }
     public SQLXML createSQLXML() throws SQLException { return physical.createSQLXML(); }
     public Statement createStatement() throws SQLException { return physical.createStatement(); }
-    public Statement createStatement(int a0, int a1, int a2) throws SQLException { return physical.createStatement(a0, a1, a2); }
-    public Statement createStatement(int a0, int a1) throws SQLException { return physical.createStatement(a0, a1); }
-    public Struct createStruct(String a0, Object[] a1) throws SQLException { return physical.createStruct(a0, a1); }
+    public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException { return physical.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability); }
+    public Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException { return physical.createStatement(resultSetType, resultSetConcurrency); }
+    public Struct createStruct(String typeName, Object[] attributes) throws SQLException { return physical.createStruct(typeName, attributes); }
     public boolean getAutoCommit() throws SQLException { return physical.getAutoCommit(); }
     public String getCatalog() throws SQLException { return physical.getCatalog(); }
     public Properties getClientInfo() throws SQLException { return physical.getClientInfo(); }
-    public String getClientInfo(String a0) throws SQLException { return physical.getClientInfo(a0); }
+    public String getClientInfo(String name) throws SQLException { return physical.getClientInfo(name); }
     public int getHoldability() throws SQLException { return physical.getHoldability(); }
     public DatabaseMetaData getMetaData() throws SQLException { return physical.getMetaData(); }
     public int getNetworkTimeout() throws SQLException { return physical.getNetworkTimeout(); }
@@ -61,32 +61,32 @@ public class PooledConnectionHandle implements Connection {
     public SQLWarning getWarnings() throws SQLException { return physical.getWarnings(); }
     public boolean isClosed() throws SQLException { return physical.isClosed(); }
     public boolean isReadOnly() throws SQLException { return physical.isReadOnly(); }
-    public boolean isValid(int a0) throws SQLException { return physical.isValid(a0); }
+    public boolean isValid(int timeout) throws SQLException { return physical.isValid(timeout); }
     public boolean isWrapperFor(Class<?> iface) throws SQLException { return physical.isWrapperFor(iface); }
-    public String nativeSQL(String a0) throws SQLException { return physical.nativeSQL(a0); }
-    public CallableStatement prepareCall(String a0, int a1, int a2, int a3) throws SQLException { return physical.prepareCall(a0, a1, a2, a3); }
-    public CallableStatement prepareCall(String a0, int a1, int a2) throws SQLException { return physical.prepareCall(a0, a1, a2); }
-    public CallableStatement prepareCall(String a0) throws SQLException { return physical.prepareCall(a0); }
-    public PreparedStatement prepareStatement(String a0, int[] a1) throws SQLException { return physical.prepareStatement(a0, a1); }
-    public PreparedStatement prepareStatement(String a0, String[] a1) throws SQLException { return physical.prepareStatement(a0, a1); }
-    public PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException { return physical.prepareStatement(a0, a1, a2, a3); }
-    public PreparedStatement prepareStatement(String a0, int a1, int a2) throws SQLException { return physical.prepareStatement(a0, a1, a2); }
-    public PreparedStatement prepareStatement(String a0, int a1) throws SQLException { return physical.prepareStatement(a0, a1); }
-    public PreparedStatement prepareStatement(String a0) throws SQLException { return physical.prepareStatement(a0); }
-    public void releaseSavepoint(Savepoint a0) throws SQLException { physical.releaseSavepoint(a0); }
+    public String nativeSQL(String sql) throws SQLException { return physical.nativeSQL(sql); }
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException { return physical.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability); }
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException { return physical.prepareCall(sql, resultSetType, resultSetConcurrency); }
+    public CallableStatement prepareCall(String sql) throws SQLException { return physical.prepareCall(sql); }
+    public PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException { return physical.prepareStatement(sql, columnIndexes); }
+    public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException { return physical.prepareStatement(sql, columnNames); }
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException { return physical.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability); }
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException { return physical.prepareStatement(sql, resultSetType, resultSetConcurrency); }
+    public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException { return physical.prepareStatement(sql, autoGeneratedKeys); }
+    public PreparedStatement prepareStatement(String sql) throws SQLException { return physical.prepareStatement(sql); }
+    public void releaseSavepoint(Savepoint savepoint) throws SQLException { physical.releaseSavepoint(savepoint); }
     public void rollback() throws SQLException { physical.rollback(); }
-    public void rollback(Savepoint a0) throws SQLException { physical.rollback(a0); }
-    public void setAutoCommit(boolean a0) throws SQLException { physical.setAutoCommit(a0); }
-    public void setCatalog(String a0) throws SQLException { physical.setCatalog(a0); }
-    public void setClientInfo(String a0, String a1) throws SQLClientInfoException { physical.setClientInfo(a0, a1); }
-    public void setClientInfo(Properties a0) throws SQLClientInfoException { physical.setClientInfo(a0); }
-    public void setHoldability(int a0) throws SQLException { physical.setHoldability(a0); }
-    public void setNetworkTimeout(Executor a0, int a1) throws SQLException { physical.setNetworkTimeout(a0, a1); }
-    public void setReadOnly(boolean a0) throws SQLException { physical.setReadOnly(a0); }
+    public void rollback(Savepoint savepoint) throws SQLException { physical.rollback(savepoint); }
+    public void setAutoCommit(boolean autoCommit) throws SQLException { physical.setAutoCommit(autoCommit); }
+    public void setCatalog(String catalog) throws SQLException { physical.setCatalog(catalog); }
+    public void setClientInfo(String name, String value) throws SQLClientInfoException { physical.setClientInfo(name, value); }
+    public void setClientInfo(Properties properties) throws SQLClientInfoException { physical.setClientInfo(properties); }
+    public void setHoldability(int holdability) throws SQLException { physical.setHoldability(holdability); }
+    public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException { physical.setNetworkTimeout(executor, milliseconds); }
+    public void setReadOnly(boolean readOnly) throws SQLException { physical.setReadOnly(readOnly); }
     public Savepoint setSavepoint() throws SQLException { return physical.setSavepoint(); }
-    public Savepoint setSavepoint(String a0) throws SQLException { return physical.setSavepoint(a0); }
-    public void setSchema(String a0) throws SQLException { physical.setSchema(a0); }
-    public void setTransactionIsolation(int a0) throws SQLException { physical.setTransactionIsolation(a0); }
-    public void setTypeMap(Map<String, Class<?>> a0) throws SQLException { physical.setTypeMap(a0); }
+    public Savepoint setSavepoint(String name) throws SQLException { return physical.setSavepoint(name); }
+    public void setSchema(String schema) throws SQLException { physical.setSchema(schema); }
+    public void setTransactionIsolation(int level) throws SQLException { physical.setTransactionIsolation(level); }
+    public void setTypeMap(Map<String, Class<?>> map) throws SQLException { physical.setTypeMap(map); }
     public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(physical) ? iface.cast(physical) : physical.unwrap(iface); }
 }

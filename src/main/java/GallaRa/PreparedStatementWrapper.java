@@ -39,52 +39,52 @@ public class PreparedStatementWrapper extends StatementWrapper implements Prepar
     public int executeUpdate() throws SQLException { return inner.executeUpdate(); }
     public ResultSetMetaData getMetaData() throws SQLException { return inner.getMetaData(); }
     public ParameterMetaData getParameterMetaData() throws SQLException { return inner.getParameterMetaData(); }
-    public void setArray(int a0, Array a1) throws SQLException { inner.setArray(a0, a1); }
-    public void setAsciiStream(int a0, InputStream a1, int a2) throws SQLException { inner.setAsciiStream(a0, a1, a2); }
-    public void setAsciiStream(int a0, InputStream a1, long a2) throws SQLException { inner.setAsciiStream(a0, a1, a2); }
-    public void setAsciiStream(int a0, InputStream a1) throws SQLException { inner.setAsciiStream(a0, a1); }
-    public void setBigDecimal(int a0, BigDecimal a1) throws SQLException { inner.setBigDecimal(a0, a1); }
-    public void setBinaryStream(int a0, InputStream a1, int a2) throws SQLException { inner.setBinaryStream(a0, a1, a2); }
-    public void setBinaryStream(int a0, InputStream a1, long a2) throws SQLException { inner.setBinaryStream(a0, a1, a2); }
-    public void setBinaryStream(int a0, InputStream a1) throws SQLException { inner.setBinaryStream(a0, a1); }
-    public void setBlob(int a0, InputStream a1, long a2) throws SQLException { inner.setBlob(a0, a1, a2); }
-    public void setBlob(int a0, InputStream a1) throws SQLException { inner.setBlob(a0, a1); }
-    public void setBlob(int a0, Blob a1) throws SQLException { inner.setBlob(a0, a1); }
-    public void setBoolean(int a0, boolean a1) throws SQLException { inner.setBoolean(a0, a1); }
-    public void setByte(int a0, byte a1) throws SQLException { inner.setByte(a0, a1); }
-    public void setBytes(int a0, byte[] a1) throws SQLException { inner.setBytes(a0, a1); }
-    public void setCharacterStream(int a0, Reader a1, int a2) throws SQLException { inner.setCharacterStream(a0, a1, a2); }
-    public void setCharacterStream(int a0, Reader a1, long a2) throws SQLException { inner.setCharacterStream(a0, a1, a2); }
-    public void setCharacterStream(int a0, Reader a1) throws SQLException { inner.setCharacterStream(a0, a1); }
-    public void setClob(int a0, Reader a1, long a2) throws SQLException { inner.setClob(a0, a1, a2); }
-    public void setClob(int a0, Reader a1) throws SQLException { inner.setClob(a0, a1); }
-    public void setClob(int a0, Clob a1) throws SQLException { inner.setClob(a0, a1); }
-    public void setDate(int a0, Date a1, Calendar a2) throws SQLException { inner.setDate(a0, a1, a2); }
-    public void setDate(int a0, Date a1) throws SQLException { inner.setDate(a0, a1); }
-    public void setDouble(int a0, double a1) throws SQLException { inner.setDouble(a0, a1); }
-    public void setFloat(int a0, float a1) throws SQLException { inner.setFloat(a0, a1); }
-    public void setInt(int a0, int a1) throws SQLException { inner.setInt(a0, a1); }
-    public void setLong(int a0, long a1) throws SQLException { inner.setLong(a0, a1); }
-    public void setNCharacterStream(int a0, Reader a1, long a2) throws SQLException { inner.setNCharacterStream(a0, a1, a2); }
-    public void setNCharacterStream(int a0, Reader a1) throws SQLException { inner.setNCharacterStream(a0, a1); }
-    public void setNClob(int a0, Reader a1, long a2) throws SQLException { inner.setNClob(a0, a1, a2); }
-    public void setNClob(int a0, Reader a1) throws SQLException { inner.setNClob(a0, a1); }
-    public void setNClob(int a0, NClob a1) throws SQLException { inner.setNClob(a0, a1); }
-    public void setNString(int a0, String a1) throws SQLException { inner.setNString(a0, a1); }
-    public void setNull(int a0, int a1, String a2) throws SQLException { inner.setNull(a0, a1, a2); }
-    public void setNull(int a0, int a1) throws SQLException { inner.setNull(a0, a1); }
-    public void setObject(int a0, Object a1, int a2, int a3) throws SQLException { inner.setObject(a0, a1, a2, a3); }
-    public void setObject(int a0, Object a1, int a2) throws SQLException { inner.setObject(a0, a1, a2); }
-    public void setObject(int a0, Object a1) throws SQLException { inner.setObject(a0, a1); }
-    public void setRef(int a0, Ref a1) throws SQLException { inner.setRef(a0, a1); }
-    public void setRowId(int a0, RowId a1) throws SQLException { inner.setRowId(a0, a1); }
-    public void setSQLXML(int a0, SQLXML a1) throws SQLException { inner.setSQLXML(a0, a1); }
-    public void setShort(int a0, short a1) throws SQLException { inner.setShort(a0, a1); }
-    public void setString(int a0, String a1) throws SQLException { inner.setString(a0, a1); }
-    public void setTime(int a0, Time a1, Calendar a2) throws SQLException { inner.setTime(a0, a1, a2); }
-    public void setTime(int a0, Time a1) throws SQLException { inner.setTime(a0, a1); }
-    public void setTimestamp(int a0, Timestamp a1, Calendar a2) throws SQLException { inner.setTimestamp(a0, a1, a2); }
-    public void setTimestamp(int a0, Timestamp a1) throws SQLException { inner.setTimestamp(a0, a1); }
-    public void setURL(int a0, URL a1) throws SQLException { inner.setURL(a0, a1); }
-    public void setUnicodeStream(int a0, InputStream a1, int a2) throws SQLException { inner.setUnicodeStream(a0, a1, a2); }
+    public void setArray(int parameterIndex, Array x) throws SQLException { inner.setArray(parameterIndex, x); }
+    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException { inner.setAsciiStream(parameterIndex, x, length); }
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { inner.setAsciiStream(parameterIndex, x, length); }
+    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { inner.setAsciiStream(parameterIndex, x); }
+    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException { inner.setBigDecimal(parameterIndex, x); }
+    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException { inner.setBinaryStream(parameterIndex, x, length); }
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { inner.setBinaryStream(parameterIndex, x, length); }
+    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { inner.setBinaryStream(parameterIndex, x); }
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { inner.setBlob(parameterIndex, inputStream, length); }
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { inner.setBlob(parameterIndex, inputStream); }
+    public void setBlob(int parameterIndex, Blob x) throws SQLException { inner.setBlob(parameterIndex, x); }
+    public void setBoolean(int parameterIndex, boolean x) throws SQLException { inner.setBoolean(parameterIndex, x); }
+    public void setByte(int parameterIndex, byte x) throws SQLException { inner.setByte(parameterIndex, x); }
+    public void setBytes(int parameterIndex, byte[] x) throws SQLException { inner.setBytes(parameterIndex, x); }
+    public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException { inner.setCharacterStream(parameterIndex, reader, length); }
+    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { inner.setCharacterStream(parameterIndex, reader, length); }
+    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { inner.setCharacterStream(parameterIndex, reader); }
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { inner.setClob(parameterIndex, reader, length); }
+    public void setClob(int parameterIndex, Reader reader) throws SQLException { inner.setClob(parameterIndex, reader); }
+    public void setClob(int parameterIndex, Clob x) throws SQLException { inner.setClob(parameterIndex, x); }
+    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException { inner.setDate(parameterIndex, x, cal); }
+    public void setDate(int parameterIndex, Date x) throws SQLException { inner.setDate(parameterIndex, x); }
+    public void setDouble(int parameterIndex, double x) throws SQLException { inner.setDouble(parameterIndex, x); }
+    public void setFloat(int parameterIndex, float x) throws SQLException { inner.setFloat(parameterIndex, x); }
+    public void setInt(int parameterIndex, int x) throws SQLException { inner.setInt(parameterIndex, x); }
+    public void setLong(int parameterIndex, long x) throws SQLException { inner.setLong(parameterIndex, x); }
+    public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException { inner.setNCharacterStream(parameterIndex, value, length); }
+    public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException { inner.setNCharacterStream(parameterIndex, value); }
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { inner.setNClob(parameterIndex, reader, length); }
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException { inner.setNClob(parameterIndex, reader); }
+    public void setNClob(int parameterIndex, NClob value) throws SQLException { inner.setNClob(parameterIndex, value); }
+    public void setNString(int parameterIndex, String value) throws SQLException { inner.setNString(parameterIndex, value); }
+    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException { inner.setNull(parameterIndex, sqlType, typeName); }
+    public void setNull(int parameterIndex, int sqlType) throws SQLException { inner.setNull(parameterIndex, sqlType); }
+    public void setObject(int parameterIndex, Object x, int targetSqlType, int scaleOrLength) throws SQLException { inner.setObject(parameterIndex, x, targetSqlType, scaleOrLength); }
+    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException { inner.setObject(parameterIndex, x, targetSqlType); }
+    public void setObject(int parameterIndex, Object x) throws SQLException { inner.setObject(parameterIndex, x); }
+    public void setRef(int parameterIndex, Ref x) throws SQLException { inner.setRef(parameterIndex, x); }
+    public void setRowId(int parameterIndex, RowId x) throws SQLException { inner.setRowId(parameterIndex, x); }
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { inner.setSQLXML(parameterIndex, xmlObject); }
+    public void setShort(int parameterIndex, short x) throws SQLException { inner.setShort(parameterIndex, x); }
+    public void setString(int parameterIndex, String x) throws SQLException { inner.setString(parameterIndex, x); }
+    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException { inner.setTime(parameterIndex, x, cal); }
+    public void setTime(int parameterIndex, Time x) throws SQLException { inner.setTime(parameterIndex, x); }
+    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException { inner.setTimestamp(parameterIndex, x, cal); }
+    public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException { inner.setTimestamp(parameterIndex, x); }
+    public void setURL(int parameterIndex, URL x) throws SQLException { inner.setURL(parameterIndex, x); }
+    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException { inner.setUnicodeStream(parameterIndex, x, length); }
 }

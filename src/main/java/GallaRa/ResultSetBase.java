@@ -340,235 +340,235 @@ public class ResultSetBase implements ResultSet {
     }
 
     @Override
-    public Array getArray(String a0) throws SQLException { return getArray(findColumn(a0)); }
+    public Array getArray(String columnLabel) throws SQLException { return getArray(findColumn(columnLabel)); }
     @Override
-    public InputStream getAsciiStream(String a0) throws SQLException { return getAsciiStream(findColumn(a0)); }
+    public InputStream getAsciiStream(String columnLabel) throws SQLException { return getAsciiStream(findColumn(columnLabel)); }
     @Override
-    public BigDecimal getBigDecimal(String a0, int a1) throws SQLException { return getBigDecimal(findColumn(a0), a1); }
+    public BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException { return getBigDecimal(findColumn(columnLabel), scale); }
     @Override
-    public BigDecimal getBigDecimal(String a0) throws SQLException { return getBigDecimal(findColumn(a0)); }
+    public BigDecimal getBigDecimal(String columnLabel) throws SQLException { return getBigDecimal(findColumn(columnLabel)); }
     @Override
-    public InputStream getBinaryStream(String a0) throws SQLException { return getBinaryStream(findColumn(a0)); }
+    public InputStream getBinaryStream(String columnLabel) throws SQLException { return getBinaryStream(findColumn(columnLabel)); }
     @Override
-    public Blob getBlob(String a0) throws SQLException { return getBlob(findColumn(a0)); }
+    public Blob getBlob(String columnLabel) throws SQLException { return getBlob(findColumn(columnLabel)); }
     @Override
-    public boolean getBoolean(String a0) throws SQLException { return getBoolean(findColumn(a0)); }
+    public boolean getBoolean(String columnLabel) throws SQLException { return getBoolean(findColumn(columnLabel)); }
     @Override
-    public byte getByte(String a0) throws SQLException { return getByte(findColumn(a0)); }
+    public byte getByte(String columnLabel) throws SQLException { return getByte(findColumn(columnLabel)); }
     @Override
-    public byte[] getBytes(String a0) throws SQLException { return getBytes(findColumn(a0)); }
+    public byte[] getBytes(String columnLabel) throws SQLException { return getBytes(findColumn(columnLabel)); }
     @Override
-    public Reader getCharacterStream(String a0) throws SQLException { return getCharacterStream(findColumn(a0)); }
+    public Reader getCharacterStream(String columnLabel) throws SQLException { return getCharacterStream(findColumn(columnLabel)); }
     @Override
-    public Clob getClob(String a0) throws SQLException { return getClob(findColumn(a0)); }
+    public Clob getClob(String columnLabel) throws SQLException { return getClob(findColumn(columnLabel)); }
     @Override
-    public Date getDate(String a0, Calendar a1) throws SQLException { return getDate(findColumn(a0), a1); }
+    public Date getDate(String columnLabel, Calendar cal) throws SQLException { return getDate(findColumn(columnLabel), cal); }
     @Override
-    public Date getDate(String a0) throws SQLException { return getDate(findColumn(a0)); }
+    public Date getDate(String columnLabel) throws SQLException { return getDate(findColumn(columnLabel)); }
     @Override
-    public double getDouble(String a0) throws SQLException { return getDouble(findColumn(a0)); }
+    public double getDouble(String columnLabel) throws SQLException { return getDouble(findColumn(columnLabel)); }
     @Override
-    public float getFloat(String a0) throws SQLException { return getFloat(findColumn(a0)); }
+    public float getFloat(String columnLabel) throws SQLException { return getFloat(findColumn(columnLabel)); }
     @Override
-    public int getInt(String a0) throws SQLException { return getInt(findColumn(a0)); }
+    public int getInt(String columnLabel) throws SQLException { return getInt(findColumn(columnLabel)); }
     @Override
-    public long getLong(String a0) throws SQLException { return getLong(findColumn(a0)); }
+    public long getLong(String columnLabel) throws SQLException { return getLong(findColumn(columnLabel)); }
     @Override
-    public Reader getNCharacterStream(String a0) throws SQLException { return getNCharacterStream(findColumn(a0)); }
+    public Reader getNCharacterStream(String columnLabel) throws SQLException { return getNCharacterStream(findColumn(columnLabel)); }
     @Override
-    public NClob getNClob(String a0) throws SQLException { return getNClob(findColumn(a0)); }
+    public NClob getNClob(String columnLabel) throws SQLException { return getNClob(findColumn(columnLabel)); }
     @Override
-    public String getNString(String a0) throws SQLException { return getNString(findColumn(a0)); }
+    public String getNString(String columnLabel) throws SQLException { return getNString(findColumn(columnLabel)); }
     @Override
-    public <T> T getObject(String a0, Class<T> a1) throws SQLException { return getObject(findColumn(a0), a1); }
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException { return getObject(findColumn(columnLabel), type); }
     @Override
-    public Object getObject(String a0, Map<String, Class<?>> a1) throws SQLException { return getObject(findColumn(a0), a1); }
+    public Object getObject(String columnLabel, Map<String, Class<?>> map) throws SQLException { return getObject(findColumn(columnLabel), map); }
     @Override
-    public Object getObject(String a0) throws SQLException { return getObject(findColumn(a0)); }
+    public Object getObject(String columnLabel) throws SQLException { return getObject(findColumn(columnLabel)); }
     @Override
-    public Ref getRef(String a0) throws SQLException { return getRef(findColumn(a0)); }
+    public Ref getRef(String columnLabel) throws SQLException { return getRef(findColumn(columnLabel)); }
     @Override
-    public RowId getRowId(String a0) throws SQLException { return getRowId(findColumn(a0)); }
+    public RowId getRowId(String columnLabel) throws SQLException { return getRowId(findColumn(columnLabel)); }
     @Override
-    public SQLXML getSQLXML(String a0) throws SQLException { return getSQLXML(findColumn(a0)); }
+    public SQLXML getSQLXML(String columnLabel) throws SQLException { return getSQLXML(findColumn(columnLabel)); }
     @Override
-    public short getShort(String a0) throws SQLException { return getShort(findColumn(a0)); }
+    public short getShort(String columnLabel) throws SQLException { return getShort(findColumn(columnLabel)); }
     @Override
-    public String getString(String a0) throws SQLException { return getString(findColumn(a0)); }
+    public String getString(String columnLabel) throws SQLException { return getString(findColumn(columnLabel)); }
     @Override
-    public Time getTime(String a0, Calendar a1) throws SQLException { return getTime(findColumn(a0), a1); }
+    public Time getTime(String columnLabel, Calendar cal) throws SQLException { return getTime(findColumn(columnLabel), cal); }
     @Override
-    public Time getTime(String a0) throws SQLException { return getTime(findColumn(a0)); }
+    public Time getTime(String columnLabel) throws SQLException { return getTime(findColumn(columnLabel)); }
     @Override
-    public Timestamp getTimestamp(String a0, Calendar a1) throws SQLException { return getTimestamp(findColumn(a0), a1); }
+    public Timestamp getTimestamp(String columnLabel, Calendar cal) throws SQLException { return getTimestamp(findColumn(columnLabel), cal); }
     @Override
-    public Timestamp getTimestamp(String a0) throws SQLException { return getTimestamp(findColumn(a0)); }
+    public Timestamp getTimestamp(String columnLabel) throws SQLException { return getTimestamp(findColumn(columnLabel)); }
     @Override
-    public URL getURL(String a0) throws SQLException { return getURL(findColumn(a0)); }
+    public URL getURL(String columnLabel) throws SQLException { return getURL(findColumn(columnLabel)); }
     @Override
-    public InputStream getUnicodeStream(String a0) throws SQLException { return getUnicodeStream(findColumn(a0)); }
+    public InputStream getUnicodeStream(String columnLabel) throws SQLException { return getUnicodeStream(findColumn(columnLabel)); }
     @Override
-    public void updateArray(String a0, Array a1) throws SQLException { throw readOnly(); }
+    public void updateArray(String columnLabel, Array x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateArray(int a0, Array a1) throws SQLException { throw readOnly(); }
+    public void updateArray(int columnIndex, Array x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateAsciiStream(String a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateAsciiStream(String columnLabel, InputStream x, int length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateAsciiStream(String a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateAsciiStream(String a0, InputStream a1) throws SQLException { throw readOnly(); }
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateAsciiStream(int a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateAsciiStream(int a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateAsciiStream(int a0, InputStream a1) throws SQLException { throw readOnly(); }
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBigDecimal(String a0, BigDecimal a1) throws SQLException { throw readOnly(); }
+    public void updateBigDecimal(String columnLabel, BigDecimal x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBigDecimal(int a0, BigDecimal a1) throws SQLException { throw readOnly(); }
+    public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBinaryStream(String a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateBinaryStream(String columnLabel, InputStream x, int length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBinaryStream(String a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBinaryStream(String a0, InputStream a1) throws SQLException { throw readOnly(); }
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBinaryStream(int a0, InputStream a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBinaryStream(int a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBinaryStream(int a0, InputStream a1) throws SQLException { throw readOnly(); }
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBlob(String a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBlob(String a0, InputStream a1) throws SQLException { throw readOnly(); }
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBlob(String a0, Blob a1) throws SQLException { throw readOnly(); }
+    public void updateBlob(String columnLabel, Blob x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBlob(int a0, InputStream a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBlob(int a0, InputStream a1) throws SQLException { throw readOnly(); }
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBlob(int a0, Blob a1) throws SQLException { throw readOnly(); }
+    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBoolean(String a0, boolean a1) throws SQLException { throw readOnly(); }
+    public void updateBoolean(String columnLabel, boolean x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBoolean(int a0, boolean a1) throws SQLException { throw readOnly(); }
+    public void updateBoolean(int columnIndex, boolean x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateByte(String a0, byte a1) throws SQLException { throw readOnly(); }
+    public void updateByte(String columnLabel, byte x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateByte(int a0, byte a1) throws SQLException { throw readOnly(); }
+    public void updateByte(int columnIndex, byte x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBytes(String a0, byte[] a1) throws SQLException { throw readOnly(); }
+    public void updateBytes(String columnLabel, byte[] x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateBytes(int a0, byte[] a1) throws SQLException { throw readOnly(); }
+    public void updateBytes(int columnIndex, byte[] x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateCharacterStream(String a0, Reader a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateCharacterStream(String columnLabel, Reader reader, int length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateCharacterStream(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateCharacterStream(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw readOnly(); }
     @Override
-    public void updateCharacterStream(int a0, Reader a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateCharacterStream(int columnIndex, Reader x, int length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateCharacterStream(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateCharacterStream(int columnIndex, Reader x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateClob(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateClob(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateClob(String columnLabel, Reader reader) throws SQLException { throw readOnly(); }
     @Override
-    public void updateClob(String a0, Clob a1) throws SQLException { throw readOnly(); }
+    public void updateClob(String columnLabel, Clob x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateClob(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateClob(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateClob(int columnIndex, Reader reader) throws SQLException { throw readOnly(); }
     @Override
-    public void updateClob(int a0, Clob a1) throws SQLException { throw readOnly(); }
+    public void updateClob(int columnIndex, Clob x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateDate(String a0, Date a1) throws SQLException { throw readOnly(); }
+    public void updateDate(String columnLabel, Date x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateDate(int a0, Date a1) throws SQLException { throw readOnly(); }
+    public void updateDate(int columnIndex, Date x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateDouble(String a0, double a1) throws SQLException { throw readOnly(); }
+    public void updateDouble(String columnLabel, double x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateDouble(int a0, double a1) throws SQLException { throw readOnly(); }
+    public void updateDouble(int columnIndex, double x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateFloat(String a0, float a1) throws SQLException { throw readOnly(); }
+    public void updateFloat(String columnLabel, float x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateFloat(int a0, float a1) throws SQLException { throw readOnly(); }
+    public void updateFloat(int columnIndex, float x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateInt(String a0, int a1) throws SQLException { throw readOnly(); }
+    public void updateInt(String columnLabel, int x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateInt(int a0, int a1) throws SQLException { throw readOnly(); }
+    public void updateInt(int columnIndex, int x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateLong(String a0, long a1) throws SQLException { throw readOnly(); }
+    public void updateLong(String columnLabel, long x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateLong(int a0, long a1) throws SQLException { throw readOnly(); }
+    public void updateLong(int columnIndex, long x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNCharacterStream(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNCharacterStream(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNCharacterStream(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNClob(String a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNClob(String a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNClob(String a0, NClob a1) throws SQLException { throw readOnly(); }
+    public void updateNClob(String columnLabel, NClob nClob) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNClob(int a0, Reader a1, long a2) throws SQLException { throw readOnly(); }
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNClob(int a0, Reader a1) throws SQLException { throw readOnly(); }
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNClob(int a0, NClob a1) throws SQLException { throw readOnly(); }
+    public void updateNClob(int columnIndex, NClob nClob) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNString(String a0, String a1) throws SQLException { throw readOnly(); }
+    public void updateNString(String columnLabel, String nString) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNString(int a0, String a1) throws SQLException { throw readOnly(); }
+    public void updateNString(int columnIndex, String nString) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNull(String a0) throws SQLException { throw readOnly(); }
+    public void updateNull(String columnLabel) throws SQLException { throw readOnly(); }
     @Override
-    public void updateNull(int a0) throws SQLException { throw readOnly(); }
+    public void updateNull(int columnIndex) throws SQLException { throw readOnly(); }
     @Override
-    public void updateObject(String a0, Object a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException { throw readOnly(); }
     @Override
-    public void updateObject(String a0, Object a1) throws SQLException { throw readOnly(); }
+    public void updateObject(String columnLabel, Object x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateObject(int a0, Object a1, int a2) throws SQLException { throw readOnly(); }
+    public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException { throw readOnly(); }
     @Override
-    public void updateObject(int a0, Object a1) throws SQLException { throw readOnly(); }
+    public void updateObject(int columnIndex, Object x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateRef(String a0, Ref a1) throws SQLException { throw readOnly(); }
+    public void updateRef(String columnLabel, Ref x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateRef(int a0, Ref a1) throws SQLException { throw readOnly(); }
+    public void updateRef(int columnIndex, Ref x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateRowId(String a0, RowId a1) throws SQLException { throw readOnly(); }
+    public void updateRowId(String columnLabel, RowId x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateRowId(int a0, RowId a1) throws SQLException { throw readOnly(); }
+    public void updateRowId(int columnIndex, RowId x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateSQLXML(String a0, SQLXML a1) throws SQLException { throw readOnly(); }
+    public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException { throw readOnly(); }
     @Override
-    public void updateSQLXML(int a0, SQLXML a1) throws SQLException { throw readOnly(); }
+    public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException { throw readOnly(); }
     @Override
-    public void updateShort(String a0, short a1) throws SQLException { throw readOnly(); }
+    public void updateShort(String columnLabel, short x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateShort(int a0, short a1) throws SQLException { throw readOnly(); }
+    public void updateShort(int columnIndex, short x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateString(String a0, String a1) throws SQLException { throw readOnly(); }
+    public void updateString(String columnLabel, String x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateString(int a0, String a1) throws SQLException { throw readOnly(); }
+    public void updateString(int columnIndex, String x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateTime(String a0, Time a1) throws SQLException { throw readOnly(); }
+    public void updateTime(String columnLabel, Time x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateTime(int a0, Time a1) throws SQLException { throw readOnly(); }
+    public void updateTime(int columnIndex, Time x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateTimestamp(String a0, Timestamp a1) throws SQLException { throw readOnly(); }
+    public void updateTimestamp(String columnLabel, Timestamp x) throws SQLException { throw readOnly(); }
     @Override
-    public void updateTimestamp(int a0, Timestamp a1) throws SQLException { throw readOnly(); }
+    public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException { throw readOnly(); }
 }

@@ -13,27 +13,27 @@ public class ResultSetMetaDataWrapper implements ResultSetMetaData {
         this.inner = inner;
     }
 
-    public String getCatalogName(int a0) throws SQLException { return inner.getCatalogName(a0); }
-    public String getColumnClassName(int a0) throws SQLException { return inner.getColumnClassName(a0); }
+    public String getCatalogName(int column) throws SQLException { return inner.getCatalogName(column); }
+    public String getColumnClassName(int column) throws SQLException { return inner.getColumnClassName(column); }
     public int getColumnCount() throws SQLException { return inner.getColumnCount(); }
-    public int getColumnDisplaySize(int a0) throws SQLException { return inner.getColumnDisplaySize(a0); }
-    public String getColumnLabel(int a0) throws SQLException { return inner.getColumnLabel(a0); }
-    public String getColumnName(int a0) throws SQLException { return inner.getColumnName(a0); }
-    public int getColumnType(int a0) throws SQLException { return inner.getColumnType(a0); }
-    public String getColumnTypeName(int a0) throws SQLException { return inner.getColumnTypeName(a0); }
-    public int getPrecision(int a0) throws SQLException { return inner.getPrecision(a0); }
-    public int getScale(int a0) throws SQLException { return inner.getScale(a0); }
-    public String getSchemaName(int a0) throws SQLException { return inner.getSchemaName(a0); }
-    public String getTableName(int a0) throws SQLException { return inner.getTableName(a0); }
-    public boolean isAutoIncrement(int a0) throws SQLException { return inner.isAutoIncrement(a0); }
-    public boolean isCaseSensitive(int a0) throws SQLException { return inner.isCaseSensitive(a0); }
-    public boolean isCurrency(int a0) throws SQLException { return inner.isCurrency(a0); }
-    public boolean isDefinitelyWritable(int a0) throws SQLException { return inner.isDefinitelyWritable(a0); }
-    public int isNullable(int a0) throws SQLException { return inner.isNullable(a0); }
-    public boolean isReadOnly(int a0) throws SQLException { return inner.isReadOnly(a0); }
-    public boolean isSearchable(int a0) throws SQLException { return inner.isSearchable(a0); }
-    public boolean isSigned(int a0) throws SQLException { return inner.isSigned(a0); }
+    public int getColumnDisplaySize(int column) throws SQLException { return inner.getColumnDisplaySize(column); }
+    public String getColumnLabel(int column) throws SQLException { return inner.getColumnLabel(column); }
+    public String getColumnName(int column) throws SQLException { return inner.getColumnName(column); }
+    public int getColumnType(int column) throws SQLException { return inner.getColumnType(column); }
+    public String getColumnTypeName(int column) throws SQLException { return inner.getColumnTypeName(column); }
+    public int getPrecision(int column) throws SQLException { return inner.getPrecision(column); }
+    public int getScale(int column) throws SQLException { return inner.getScale(column); }
+    public String getSchemaName(int column) throws SQLException { return inner.getSchemaName(column); }
+    public String getTableName(int column) throws SQLException { return inner.getTableName(column); }
+    public boolean isAutoIncrement(int column) throws SQLException { return inner.isAutoIncrement(column); }
+    public boolean isCaseSensitive(int column) throws SQLException { return inner.isCaseSensitive(column); }
+    public boolean isCurrency(int column) throws SQLException { return inner.isCurrency(column); }
+    public boolean isDefinitelyWritable(int column) throws SQLException { return inner.isDefinitelyWritable(column); }
+    public int isNullable(int column) throws SQLException { return inner.isNullable(column); }
+    public boolean isReadOnly(int column) throws SQLException { return inner.isReadOnly(column); }
+    public boolean isSearchable(int column) throws SQLException { return inner.isSearchable(column); }
+    public boolean isSigned(int column) throws SQLException { return inner.isSigned(column); }
     public boolean isWrapperFor(Class<?> iface) throws SQLException { return inner.isWrapperFor(iface); }
-    public boolean isWritable(int a0) throws SQLException { return inner.isWritable(a0); }
+    public boolean isWritable(int column) throws SQLException { return inner.isWritable(column); }
     public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(inner) ? iface.cast(inner) : inner.unwrap(iface); }
 }

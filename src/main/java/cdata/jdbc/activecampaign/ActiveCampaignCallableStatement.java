@@ -71,215 +71,215 @@ public class ActiveCampaignCallableStatement extends PreparedStatementBase imple
     @Override
     public boolean wasNull() throws SQLException { return outputs().wasNull(); }
     @Override
-    public Array getArray(String a0) throws SQLException { return outputs().getArray(a0); }
+    public Array getArray(String parameterName) throws SQLException { return outputs().getArray(parameterName); }
     @Override
-    public Array getArray(int a0) throws SQLException { return outputs().getArray(a0); }
+    public Array getArray(int parameterIndex) throws SQLException { return outputs().getArray(parameterIndex); }
     @Override
-    public BigDecimal getBigDecimal(String a0) throws SQLException { return outputs().getBigDecimal(a0); }
+    public BigDecimal getBigDecimal(String parameterName) throws SQLException { return outputs().getBigDecimal(parameterName); }
     @Override
-    public BigDecimal getBigDecimal(int a0, int a1) throws SQLException { return outputs().getBigDecimal(a0, a1); }
+    public BigDecimal getBigDecimal(int parameterIndex, int scale) throws SQLException { return outputs().getBigDecimal(parameterIndex, scale); }
     @Override
-    public BigDecimal getBigDecimal(int a0) throws SQLException { return outputs().getBigDecimal(a0); }
+    public BigDecimal getBigDecimal(int parameterIndex) throws SQLException { return outputs().getBigDecimal(parameterIndex); }
     @Override
-    public Blob getBlob(String a0) throws SQLException { return outputs().getBlob(a0); }
+    public Blob getBlob(String parameterName) throws SQLException { return outputs().getBlob(parameterName); }
     @Override
-    public Blob getBlob(int a0) throws SQLException { return outputs().getBlob(a0); }
+    public Blob getBlob(int parameterIndex) throws SQLException { return outputs().getBlob(parameterIndex); }
     @Override
-    public boolean getBoolean(String a0) throws SQLException { return outputs().getBoolean(a0); }
+    public boolean getBoolean(String parameterName) throws SQLException { return outputs().getBoolean(parameterName); }
     @Override
-    public boolean getBoolean(int a0) throws SQLException { return outputs().getBoolean(a0); }
+    public boolean getBoolean(int parameterIndex) throws SQLException { return outputs().getBoolean(parameterIndex); }
     @Override
-    public byte getByte(String a0) throws SQLException { return outputs().getByte(a0); }
+    public byte getByte(String parameterName) throws SQLException { return outputs().getByte(parameterName); }
     @Override
-    public byte getByte(int a0) throws SQLException { return outputs().getByte(a0); }
+    public byte getByte(int parameterIndex) throws SQLException { return outputs().getByte(parameterIndex); }
     @Override
-    public byte[] getBytes(String a0) throws SQLException { return outputs().getBytes(a0); }
+    public byte[] getBytes(String parameterName) throws SQLException { return outputs().getBytes(parameterName); }
     @Override
-    public byte[] getBytes(int a0) throws SQLException { return outputs().getBytes(a0); }
+    public byte[] getBytes(int parameterIndex) throws SQLException { return outputs().getBytes(parameterIndex); }
     @Override
-    public Reader getCharacterStream(String a0) throws SQLException { return outputs().getCharacterStream(a0); }
+    public Reader getCharacterStream(String parameterName) throws SQLException { return outputs().getCharacterStream(parameterName); }
     @Override
-    public Reader getCharacterStream(int a0) throws SQLException { return outputs().getCharacterStream(a0); }
+    public Reader getCharacterStream(int parameterIndex) throws SQLException { return outputs().getCharacterStream(parameterIndex); }
     @Override
-    public Clob getClob(String a0) throws SQLException { return outputs().getClob(a0); }
+    public Clob getClob(String parameterName) throws SQLException { return outputs().getClob(parameterName); }
     @Override
-    public Clob getClob(int a0) throws SQLException { return outputs().getClob(a0); }
+    public Clob getClob(int parameterIndex) throws SQLException { return outputs().getClob(parameterIndex); }
     @Override
-    public Date getDate(String a0, Calendar a1) throws SQLException { return outputs().getDate(a0, a1); }
+    public Date getDate(String parameterName, Calendar cal) throws SQLException { return outputs().getDate(parameterName, cal); }
     @Override
-    public Date getDate(String a0) throws SQLException { return outputs().getDate(a0); }
+    public Date getDate(String parameterName) throws SQLException { return outputs().getDate(parameterName); }
     @Override
-    public Date getDate(int a0, Calendar a1) throws SQLException { return outputs().getDate(a0, a1); }
+    public Date getDate(int parameterIndex, Calendar cal) throws SQLException { return outputs().getDate(parameterIndex, cal); }
     @Override
-    public Date getDate(int a0) throws SQLException { return outputs().getDate(a0); }
+    public Date getDate(int parameterIndex) throws SQLException { return outputs().getDate(parameterIndex); }
     @Override
-    public double getDouble(String a0) throws SQLException { return outputs().getDouble(a0); }
+    public double getDouble(String parameterName) throws SQLException { return outputs().getDouble(parameterName); }
     @Override
-    public double getDouble(int a0) throws SQLException { return outputs().getDouble(a0); }
+    public double getDouble(int parameterIndex) throws SQLException { return outputs().getDouble(parameterIndex); }
     @Override
-    public float getFloat(String a0) throws SQLException { return outputs().getFloat(a0); }
+    public float getFloat(String parameterName) throws SQLException { return outputs().getFloat(parameterName); }
     @Override
-    public float getFloat(int a0) throws SQLException { return outputs().getFloat(a0); }
+    public float getFloat(int parameterIndex) throws SQLException { return outputs().getFloat(parameterIndex); }
     @Override
-    public int getInt(String a0) throws SQLException { return outputs().getInt(a0); }
+    public int getInt(String parameterName) throws SQLException { return outputs().getInt(parameterName); }
     @Override
-    public int getInt(int a0) throws SQLException { return outputs().getInt(a0); }
+    public int getInt(int parameterIndex) throws SQLException { return outputs().getInt(parameterIndex); }
     @Override
-    public long getLong(String a0) throws SQLException { return outputs().getLong(a0); }
+    public long getLong(String parameterName) throws SQLException { return outputs().getLong(parameterName); }
     @Override
-    public long getLong(int a0) throws SQLException { return outputs().getLong(a0); }
+    public long getLong(int parameterIndex) throws SQLException { return outputs().getLong(parameterIndex); }
     @Override
-    public Reader getNCharacterStream(String a0) throws SQLException { return outputs().getNCharacterStream(a0); }
+    public Reader getNCharacterStream(String parameterName) throws SQLException { return outputs().getNCharacterStream(parameterName); }
     @Override
-    public Reader getNCharacterStream(int a0) throws SQLException { return outputs().getNCharacterStream(a0); }
+    public Reader getNCharacterStream(int parameterIndex) throws SQLException { return outputs().getNCharacterStream(parameterIndex); }
     @Override
-    public NClob getNClob(String a0) throws SQLException { return outputs().getNClob(a0); }
+    public NClob getNClob(String parameterName) throws SQLException { return outputs().getNClob(parameterName); }
     @Override
-    public NClob getNClob(int a0) throws SQLException { return outputs().getNClob(a0); }
+    public NClob getNClob(int parameterIndex) throws SQLException { return outputs().getNClob(parameterIndex); }
     @Override
-    public String getNString(String a0) throws SQLException { return outputs().getNString(a0); }
+    public String getNString(String parameterName) throws SQLException { return outputs().getNString(parameterName); }
     @Override
-    public String getNString(int a0) throws SQLException { return outputs().getNString(a0); }
+    public String getNString(int parameterIndex) throws SQLException { return outputs().getNString(parameterIndex); }
     @Override
-    public <T> T getObject(String a0, Class<T> a1) throws SQLException { return outputs().getObject(a0, a1); }
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException { return outputs().getObject(parameterName, type); }
     @Override
-    public Object getObject(String a0, Map<String, Class<?>> a1) throws SQLException { return outputs().getObject(a0, a1); }
+    public Object getObject(String parameterName, Map<String, Class<?>> map) throws SQLException { return outputs().getObject(parameterName, map); }
     @Override
-    public Object getObject(String a0) throws SQLException { return outputs().getObject(a0); }
+    public Object getObject(String parameterName) throws SQLException { return outputs().getObject(parameterName); }
     @Override
-    public <T> T getObject(int a0, Class<T> a1) throws SQLException { return outputs().getObject(a0, a1); }
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException { return outputs().getObject(parameterIndex, type); }
     @Override
-    public Object getObject(int a0, Map<String, Class<?>> a1) throws SQLException { return outputs().getObject(a0, a1); }
+    public Object getObject(int parameterIndex, Map<String, Class<?>> map) throws SQLException { return outputs().getObject(parameterIndex, map); }
     @Override
-    public Object getObject(int a0) throws SQLException { return outputs().getObject(a0); }
+    public Object getObject(int parameterIndex) throws SQLException { return outputs().getObject(parameterIndex); }
     @Override
-    public Ref getRef(String a0) throws SQLException { return outputs().getRef(a0); }
+    public Ref getRef(String parameterName) throws SQLException { return outputs().getRef(parameterName); }
     @Override
-    public Ref getRef(int a0) throws SQLException { return outputs().getRef(a0); }
+    public Ref getRef(int parameterIndex) throws SQLException { return outputs().getRef(parameterIndex); }
     @Override
-    public RowId getRowId(String a0) throws SQLException { return outputs().getRowId(a0); }
+    public RowId getRowId(String parameterName) throws SQLException { return outputs().getRowId(parameterName); }
     @Override
-    public RowId getRowId(int a0) throws SQLException { return outputs().getRowId(a0); }
+    public RowId getRowId(int parameterIndex) throws SQLException { return outputs().getRowId(parameterIndex); }
     @Override
-    public SQLXML getSQLXML(String a0) throws SQLException { return outputs().getSQLXML(a0); }
+    public SQLXML getSQLXML(String parameterName) throws SQLException { return outputs().getSQLXML(parameterName); }
     @Override
-    public SQLXML getSQLXML(int a0) throws SQLException { return outputs().getSQLXML(a0); }
+    public SQLXML getSQLXML(int parameterIndex) throws SQLException { return outputs().getSQLXML(parameterIndex); }
     @Override
-    public short getShort(String a0) throws SQLException { return outputs().getShort(a0); }
+    public short getShort(String parameterName) throws SQLException { return outputs().getShort(parameterName); }
     @Override
-    public short getShort(int a0) throws SQLException { return outputs().getShort(a0); }
+    public short getShort(int parameterIndex) throws SQLException { return outputs().getShort(parameterIndex); }
     @Override
-    public String getString(String a0) throws SQLException { return outputs().getString(a0); }
+    public String getString(String parameterName) throws SQLException { return outputs().getString(parameterName); }
     @Override
-    public String getString(int a0) throws SQLException { return outputs().getString(a0); }
+    public String getString(int parameterIndex) throws SQLException { return outputs().getString(parameterIndex); }
     @Override
-    public Time getTime(String a0, Calendar a1) throws SQLException { return outputs().getTime(a0, a1); }
+    public Time getTime(String parameterName, Calendar cal) throws SQLException { return outputs().getTime(parameterName, cal); }
     @Override
-    public Time getTime(String a0) throws SQLException { return outputs().getTime(a0); }
+    public Time getTime(String parameterName) throws SQLException { return outputs().getTime(parameterName); }
     @Override
-    public Time getTime(int a0, Calendar a1) throws SQLException { return outputs().getTime(a0, a1); }
+    public Time getTime(int parameterIndex, Calendar cal) throws SQLException { return outputs().getTime(parameterIndex, cal); }
     @Override
-    public Time getTime(int a0) throws SQLException { return outputs().getTime(a0); }
+    public Time getTime(int parameterIndex) throws SQLException { return outputs().getTime(parameterIndex); }
     @Override
-    public Timestamp getTimestamp(String a0, Calendar a1) throws SQLException { return outputs().getTimestamp(a0, a1); }
+    public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { return outputs().getTimestamp(parameterName, cal); }
     @Override
-    public Timestamp getTimestamp(String a0) throws SQLException { return outputs().getTimestamp(a0); }
+    public Timestamp getTimestamp(String parameterName) throws SQLException { return outputs().getTimestamp(parameterName); }
     @Override
-    public Timestamp getTimestamp(int a0, Calendar a1) throws SQLException { return outputs().getTimestamp(a0, a1); }
+    public Timestamp getTimestamp(int parameterIndex, Calendar cal) throws SQLException { return outputs().getTimestamp(parameterIndex, cal); }
     @Override
-    public Timestamp getTimestamp(int a0) throws SQLException { return outputs().getTimestamp(a0); }
+    public Timestamp getTimestamp(int parameterIndex) throws SQLException { return outputs().getTimestamp(parameterIndex); }
     @Override
-    public URL getURL(String a0) throws SQLException { return outputs().getURL(a0); }
+    public URL getURL(String parameterName) throws SQLException { return outputs().getURL(parameterName); }
     @Override
-    public URL getURL(int a0) throws SQLException { return outputs().getURL(a0); }
+    public URL getURL(int parameterIndex) throws SQLException { return outputs().getURL(parameterIndex); }
     @Override
-    public void setAsciiStream(String a0, InputStream a1, int a2) throws SQLException { set(a0, a1); }
+    public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { set(parameterName, x); }
     @Override
-    public void setAsciiStream(String a0, InputStream a1, long a2) throws SQLException { set(a0, a1); }
+    public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { set(parameterName, x); }
     @Override
-    public void setAsciiStream(String a0, InputStream a1) throws SQLException { set(a0, a1); }
+    public void setAsciiStream(String parameterName, InputStream x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBigDecimal(String a0, BigDecimal a1) throws SQLException { set(a0, a1); }
+    public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBinaryStream(String a0, InputStream a1, int a2) throws SQLException { set(a0, a1); }
+    public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBinaryStream(String a0, InputStream a1, long a2) throws SQLException { set(a0, a1); }
+    public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBinaryStream(String a0, InputStream a1) throws SQLException { set(a0, a1); }
+    public void setBinaryStream(String parameterName, InputStream x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBlob(String a0, InputStream a1, long a2) throws SQLException { set(a0, a1); }
+    public void setBlob(String parameterName, InputStream inputStream, long length) throws SQLException { set(parameterName, inputStream); }
     @Override
-    public void setBlob(String a0, InputStream a1) throws SQLException { set(a0, a1); }
+    public void setBlob(String parameterName, InputStream inputStream) throws SQLException { set(parameterName, inputStream); }
     @Override
-    public void setBlob(String a0, Blob a1) throws SQLException { set(a0, a1); }
+    public void setBlob(String parameterName, Blob x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBoolean(String a0, boolean a1) throws SQLException { set(a0, a1); }
+    public void setBoolean(String parameterName, boolean x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setByte(String a0, byte a1) throws SQLException { set(a0, a1); }
+    public void setByte(String parameterName, byte x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setBytes(String a0, byte[] a1) throws SQLException { set(a0, a1); }
+    public void setBytes(String parameterName, byte[] x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setCharacterStream(String a0, Reader a1, int a2) throws SQLException { set(a0, a1); }
+    public void setCharacterStream(String parameterName, Reader reader, int length) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setCharacterStream(String a0, Reader a1, long a2) throws SQLException { set(a0, a1); }
+    public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setCharacterStream(String a0, Reader a1) throws SQLException { set(a0, a1); }
+    public void setCharacterStream(String parameterName, Reader reader) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setClob(String a0, Reader a1, long a2) throws SQLException { set(a0, a1); }
+    public void setClob(String parameterName, Reader reader, long length) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setClob(String a0, Reader a1) throws SQLException { set(a0, a1); }
+    public void setClob(String parameterName, Reader reader) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setClob(String a0, Clob a1) throws SQLException { set(a0, a1); }
+    public void setClob(String parameterName, Clob x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setDate(String a0, Date a1, Calendar a2) throws SQLException { set(a0, a1); }
+    public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { set(parameterName, x); }
     @Override
-    public void setDate(String a0, Date a1) throws SQLException { set(a0, a1); }
+    public void setDate(String parameterName, Date x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setDouble(String a0, double a1) throws SQLException { set(a0, a1); }
+    public void setDouble(String parameterName, double x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setFloat(String a0, float a1) throws SQLException { set(a0, a1); }
+    public void setFloat(String parameterName, float x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setInt(String a0, int a1) throws SQLException { set(a0, a1); }
+    public void setInt(String parameterName, int x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setLong(String a0, long a1) throws SQLException { set(a0, a1); }
+    public void setLong(String parameterName, long x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setNCharacterStream(String a0, Reader a1, long a2) throws SQLException { set(a0, a1); }
+    public void setNCharacterStream(String parameterName, Reader value, long length) throws SQLException { set(parameterName, value); }
     @Override
-    public void setNCharacterStream(String a0, Reader a1) throws SQLException { set(a0, a1); }
+    public void setNCharacterStream(String parameterName, Reader value) throws SQLException { set(parameterName, value); }
     @Override
-    public void setNClob(String a0, Reader a1, long a2) throws SQLException { set(a0, a1); }
+    public void setNClob(String parameterName, Reader reader, long length) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setNClob(String a0, Reader a1) throws SQLException { set(a0, a1); }
+    public void setNClob(String parameterName, Reader reader) throws SQLException { set(parameterName, reader); }
     @Override
-    public void setNClob(String a0, NClob a1) throws SQLException { set(a0, a1); }
+    public void setNClob(String parameterName, NClob value) throws SQLException { set(parameterName, value); }
     @Override
-    public void setNString(String a0, String a1) throws SQLException { set(a0, a1); }
+    public void setNString(String parameterName, String value) throws SQLException { set(parameterName, value); }
     @Override
-    public void setNull(String a0, int a1, String a2) throws SQLException { set(a0, null); }
+    public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { set(parameterName, null); }
     @Override
-    public void setNull(String a0, int a1) throws SQLException { set(a0, null); }
+    public void setNull(String parameterName, int sqlType) throws SQLException { set(parameterName, null); }
     @Override
-    public void setObject(String a0, Object a1, int a2, int a3) throws SQLException { set(a0, a1); }
+    public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { set(parameterName, x); }
     @Override
-    public void setObject(String a0, Object a1, int a2) throws SQLException { set(a0, a1); }
+    public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { set(parameterName, x); }
     @Override
-    public void setObject(String a0, Object a1) throws SQLException { set(a0, a1); }
+    public void setObject(String parameterName, Object x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setRowId(String a0, RowId a1) throws SQLException { set(a0, a1); }
+    public void setRowId(String parameterName, RowId x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setSQLXML(String a0, SQLXML a1) throws SQLException { set(a0, a1); }
+    public void setSQLXML(String parameterName, SQLXML xmlObject) throws SQLException { set(parameterName, xmlObject); }
     @Override
-    public void setShort(String a0, short a1) throws SQLException { set(a0, a1); }
+    public void setShort(String parameterName, short x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setString(String a0, String a1) throws SQLException { set(a0, a1); }
+    public void setString(String parameterName, String x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setTime(String a0, Time a1, Calendar a2) throws SQLException { set(a0, a1); }
+    public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { set(parameterName, x); }
     @Override
-    public void setTime(String a0, Time a1) throws SQLException { set(a0, a1); }
+    public void setTime(String parameterName, Time x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setTimestamp(String a0, Timestamp a1, Calendar a2) throws SQLException { set(a0, a1); }
+    public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { set(parameterName, x); }
     @Override
-    public void setTimestamp(String a0, Timestamp a1) throws SQLException { set(a0, a1); }
+    public void setTimestamp(String parameterName, Timestamp x) throws SQLException { set(parameterName, x); }
     @Override
-    public void setURL(String a0, URL a1) throws SQLException { set(a0, a1); }
+    public void setURL(String parameterName, URL val) throws SQLException { set(parameterName, val); }
 }

@@ -103,15 +103,15 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public boolean dataDefinitionIgnoredInTransactions() throws SQLException { return false; }
     @Override
-    public boolean deletesAreDetected(int a0) throws SQLException { return false; }
+    public boolean deletesAreDetected(int type) throws SQLException { return false; }
     @Override
     public boolean doesMaxRowSizeIncludeBlobs() throws SQLException { return false; }
     @Override
     public boolean generatedKeyAlwaysReturned() throws SQLException { return false; }
     @Override
-    public ResultSet getAttributes(String a0, String a1, String a2, String a3) throws SQLException { return rows("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,ATTR_NAME,DATA_TYPE,ATTR_TYPE_NAME,ATTR_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,NULLABLE,REMARKS,ATTR_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE", new Vector()); }
+    public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException { return rows("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,ATTR_NAME,DATA_TYPE,ATTR_TYPE_NAME,ATTR_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,NULLABLE,REMARKS,ATTR_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE", new Vector()); }
     @Override
-    public ResultSet getBestRowIdentifier(String a0, String a1, String a2, int a3, boolean a4) throws SQLException { return rows("SCOPE,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,PSEUDO_COLUMN", new Vector()); }
+    public ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws SQLException { return rows("SCOPE,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,PSEUDO_COLUMN", new Vector()); }
     @Override
     public String getCatalogSeparator() throws SQLException { return "."; }
     @Override
@@ -121,7 +121,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public ResultSet getClientInfoProperties() throws SQLException { return rows("NAME,MAX_LEN,DEFAULT_VALUE,DESCRIPTION", new Vector()); }
     @Override
-    public ResultSet getColumnPrivileges(String a0, String a1, String a2, String a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
+    public ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
     @Override
     public ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
         Vector rows = new Vector();
@@ -140,7 +140,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public Connection getConnection() throws SQLException { return connection; }
     @Override
-    public ResultSet getCrossReference(String a0, String a1, String a2, String a3, String a4, String a5) throws SQLException { return rows(KEYS, new Vector()); }
+    public ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException { return rows(KEYS, new Vector()); }
     @Override
     public int getDatabaseMajorVersion() throws SQLException { return 3; }
     @Override
@@ -160,19 +160,19 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getDriverVersion() throws SQLException { return "25.0"; }
     @Override
-    public ResultSet getExportedKeys(String a0, String a1, String a2) throws SQLException { return rows(KEYS, new Vector()); }
+    public ResultSet getExportedKeys(String catalog, String schema, String table) throws SQLException { return rows(KEYS, new Vector()); }
     @Override
     public String getExtraNameCharacters() throws SQLException { return "#"; }
     @Override
-    public ResultSet getFunctionColumns(String a0, String a1, String a2, String a3) throws SQLException { return rows("FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME", new Vector()); }
+    public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException { return rows("FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME", new Vector()); }
     @Override
-    public ResultSet getFunctions(String a0, String a1, String a2) throws SQLException { return rows("FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,REMARKS,FUNCTION_TYPE,SPECIFIC_NAME", new Vector()); }
+    public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException { return rows("FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,REMARKS,FUNCTION_TYPE,SPECIFIC_NAME", new Vector()); }
     @Override
     public String getIdentifierQuoteString() throws SQLException { return "\""; }
     @Override
-    public ResultSet getImportedKeys(String a0, String a1, String a2) throws SQLException { return rows(KEYS, new Vector()); }
+    public ResultSet getImportedKeys(String catalog, String schema, String table) throws SQLException { return rows(KEYS, new Vector()); }
     @Override
-    public ResultSet getIndexInfo(String a0, String a1, String a2, boolean a3, boolean a4) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,NON_UNIQUE,INDEX_QUALIFIER,INDEX_NAME,TYPE,ORDINAL_POSITION,COLUMN_NAME,ASC_OR_DESC,CARDINALITY,PAGES,FILTER_CONDITION", new Vector()); }
+    public ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,NON_UNIQUE,INDEX_QUALIFIER,INDEX_NAME,TYPE,ORDINAL_POSITION,COLUMN_NAME,ASC_OR_DESC,CARDINALITY,PAGES,FILTER_CONDITION", new Vector()); }
     @Override
     public int getJDBCMajorVersion() throws SQLException { return 4; }
     @Override
@@ -252,7 +252,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
         return rows("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE,SPECIFIC_NAME", rows);
     }
     @Override
-    public ResultSet getPseudoColumns(String a0, String a1, String a2, String a3) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,COLUMN_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,COLUMN_USAGE,REMARKS,CHAR_OCTET_LENGTH,IS_NULLABLE", new Vector()); }
+    public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,COLUMN_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,COLUMN_USAGE,REMARKS,CHAR_OCTET_LENGTH,IS_NULLABLE", new Vector()); }
     @Override
     public int getResultSetHoldability() throws SQLException { return ResultSet.CLOSE_CURSORS_AT_COMMIT; }
     @Override
@@ -272,13 +272,13 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public String getStringFunctions() throws SQLException { return "ASCII"; }
     @Override
-    public ResultSet getSuperTables(String a0, String a1, String a2) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,SUPERTABLE_NAME", new Vector()); }
+    public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,SUPERTABLE_NAME", new Vector()); }
     @Override
-    public ResultSet getSuperTypes(String a0, String a1, String a2) throws SQLException { return rows("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SUPERTYPE_CAT,SUPERTYPE_SCHEM,SUPERTYPE_NAME", new Vector()); }
+    public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException { return rows("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SUPERTYPE_CAT,SUPERTYPE_SCHEM,SUPERTYPE_NAME", new Vector()); }
     @Override
     public String getSystemFunctions() throws SQLException { return ""; }
     @Override
-    public ResultSet getTablePrivileges(String a0, String a1, String a2) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
+    public ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern) throws SQLException { return rows("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE", new Vector()); }
     @Override
     public ResultSet getTableTypes() throws SQLException { return rows("TABLE_TYPE", rows(new Object[]{"TABLE"}, new Object[]{"VIEW"})); }
     /**
@@ -299,15 +299,15 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public ResultSet getTypeInfo() throws SQLException { return rows("TYPE_NAME,DATA_TYPE,PRECISION,LITERAL_PREFIX,LITERAL_SUFFIX,CREATE_PARAMS,NULLABLE,CASE_SENSITIVE,SEARCHABLE,UNSIGNED_ATTRIBUTE,FIXED_PREC_SCALE,AUTO_INCREMENT,LOCAL_TYPE_NAME,MINIMUM_SCALE,MAXIMUM_SCALE,SQL_DATA_TYPE,SQL_DATETIME_SUB,NUM_PREC_RADIX", new Vector()); }
     @Override
-    public ResultSet getUDTs(String a0, String a1, String a2, int[] a3) throws SQLException { return rows("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,CLASS_NAME,DATA_TYPE,REMARKS,BASE_TYPE", new Vector()); }
+    public ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException { return rows("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,CLASS_NAME,DATA_TYPE,REMARKS,BASE_TYPE", new Vector()); }
     @Override
     public String getURL() throws SQLException { return connection.getUrl(); }
     @Override
     public String getUserName() throws SQLException { return ""; }
     @Override
-    public ResultSet getVersionColumns(String a0, String a1, String a2) throws SQLException { return rows("SCOPE,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,PSEUDO_COLUMN", new Vector()); }
+    public ResultSet getVersionColumns(String catalog, String schema, String table) throws SQLException { return rows("SCOPE,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,PSEUDO_COLUMN", new Vector()); }
     @Override
-    public boolean insertsAreDetected(int a0) throws SQLException { return false; }
+    public boolean insertsAreDetected(int type) throws SQLException { return false; }
     @Override
     public boolean isCatalogAtStart() throws SQLException { return false; }
     @Override
@@ -325,17 +325,17 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public boolean nullsAreSortedLow() throws SQLException { return true; }
     @Override
-    public boolean othersDeletesAreVisible(int a0) throws SQLException { return false; }
+    public boolean othersDeletesAreVisible(int type) throws SQLException { return false; }
     @Override
-    public boolean othersInsertsAreVisible(int a0) throws SQLException { return false; }
+    public boolean othersInsertsAreVisible(int type) throws SQLException { return false; }
     @Override
-    public boolean othersUpdatesAreVisible(int a0) throws SQLException { return false; }
+    public boolean othersUpdatesAreVisible(int type) throws SQLException { return false; }
     @Override
-    public boolean ownDeletesAreVisible(int a0) throws SQLException { return false; }
+    public boolean ownDeletesAreVisible(int type) throws SQLException { return false; }
     @Override
-    public boolean ownInsertsAreVisible(int a0) throws SQLException { return false; }
+    public boolean ownInsertsAreVisible(int type) throws SQLException { return false; }
     @Override
-    public boolean ownUpdatesAreVisible(int a0) throws SQLException { return false; }
+    public boolean ownUpdatesAreVisible(int type) throws SQLException { return false; }
     @Override
     public boolean storesLowerCaseIdentifiers() throws SQLException { return false; }
     @Override
@@ -375,7 +375,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public boolean supportsConvert() throws SQLException { return false; }
     @Override
-    public boolean supportsConvert(int a0, int a1) throws SQLException { return false; }
+    public boolean supportsConvert(int fromType, int toType) throws SQLException { return false; }
     @Override
     public boolean supportsCoreSQLGrammar() throws SQLException { return false; }
     @Override
@@ -483,7 +483,7 @@ public class ActiveCampaignDatabaseMetaData implements DatabaseMetaData {
     @Override
     public boolean supportsUnionAll() throws SQLException { return false; }
     @Override
-    public boolean updatesAreDetected(int a0) throws SQLException { return false; }
+    public boolean updatesAreDetected(int type) throws SQLException { return false; }
     @Override
     public boolean usesLocalFilePerTable() throws SQLException { return false; }
     @Override
