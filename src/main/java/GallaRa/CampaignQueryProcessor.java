@@ -55,12 +55,12 @@ public class CampaignQueryProcessor extends QueryProcessor {
         }
     }
 
-    private boolean hasCustomFieldColumns(final SqlStatement state) {
-        final ItemList columns = state.getColumns();
+    private boolean hasCustomFieldColumns(final SqlStatement statement) {
+        final ItemList<ColumnRef> columns = statement.getColumns();
         if (columns.size() == 1 && columns.get(0) instanceof WildcardColumn) {
             return true;
         }
-        for (final ColumnRef col : (ItemList<ColumnRef>) columns) {
+        for (final ColumnRef col : columns) {
             if (PropertyUtils.startsWithIgnoreCase(col.getName(), "CF_")) {
                 return true;
             }
@@ -114,13 +114,13 @@ public class CampaignQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    public void prepareRecord(final SelectStatement store, final QualifiedName table) throws DataException {
-        super.prepareRecord(store, table);
+    public void prepareRecord(final SelectStatement select, final QualifiedName table) throws DataException {
+        super.prepareRecord(select, table);
         final String tableName = table.getName();
         // Udate handling applies only to these four tables, matched without regard to case. The
         // list is rebuilt on each call, so conditions from an earlier record do not carry over.
         if (PropertyUtils.equalsIgnoreCase(tableName, "ContactActions") || PropertyUtils.equalsIgnoreCase(tableName, "ContactTags") || PropertyUtils.equalsIgnoreCase(tableName, "ContactLists") || PropertyUtils.equalsIgnoreCase(tableName, "TrackingLogs")) {
-            final Condition root = store.getCriteria();
+            final Condition root = select.getCriteria();
             this.udateConditions = new ArrayList<PredicateCondition>();
             this.collectUdateConditions(root);
             this.attachUdateConditions(root);

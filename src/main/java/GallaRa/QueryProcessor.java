@@ -85,14 +85,14 @@ public class QueryProcessor {
      * contact: a WHERE that compares one of them gets "AND ContactId IN (SELECT Id FROM Contacts)",
      * to whose table a subclass hands those comparisons.
      */
-    public void prepareRecord(SelectStatement store, QualifiedName table) throws DataException {
+    public void prepareRecord(SelectStatement select, QualifiedName table) throws DataException {
         if (!PropertyUtils.parseBoolean(ConfigParser.getResource(context, table.getName(), true).getProperty("other:iscontactchildresouce"), false)) return;
         fieldMap.clear();
-        applyCriteria(store.getCriteria(), table);
+        applyCriteria(select.getCriteria(), table);
         MetadataCatalog columns = ConfigParser.getMetadata(context, table.getName());
         if (fieldMap.keySet().stream().allMatch(columns::hasColumn)) return;
         SelectStatement contacts = (SelectStatement) RequestInfo.fromSql("SELECT Id FROM Contacts").getStatement();
-        store.criteria = new LogicalItem(store.getCriteria(), Operator.AND, new InSubqueryCondition(new Identifier("ContactId"), Operator.IN, contacts));
+        select.criteria = new LogicalItem(select.getCriteria(), Operator.AND, new InSubqueryCondition(new Identifier("ContactId"), Operator.IN, contacts));
     }
 
     /**
